@@ -1,0 +1,46 @@
+package com.lanrinor.screct.account;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.lanrinor.screct.bean.AttentionListEntity;
+import com.lanrinor.screct.contract.UserCenterView;
+import com.lanrinor.screct.http.CommonObserver;
+import com.valnono.haide.lib_common.bean.CommonRespBean;
+
+/**
+ * Passes the response to the view as result code 147, with the data under StorePresenter.TAG. A
+ * failed response shows the server's error text instead.
+ */
+class AttentionListObserver extends CommonObserver<CommonRespBean<AttentionListEntity>> {
+    final StorePresenter holder;
+    AttentionListObserver(StorePresenter holder, Context context, String message) {
+        super(context, message);
+        this.holder = holder;
+    }
+
+    @Override
+    protected void onSuccess(CommonRespBean<AttentionListEntity> commonRespBean) {
+        if (commonRespBean.isSucceed()) {
+
+            Bundle bundle = new Bundle();
+            // A null getData() is stored as null under TAG.
+            bundle.putSerializable(StorePresenter.TAG,(AttentionListEntity) commonRespBean.getData());
+
+            // Each observer uses its own code, so the view can tell which request answered. Keep
+            // the codes distinct.
+            if (holder.viewRef.get() != null) {
+                holder.viewRef.get().onPresenterResult(147, 0, bundle);
+            }
+        } else {
+            if (holder.viewRef.get() != null) {
+                holder.viewRef.get().showCustomToast(commonRespBean.getErrorInfo());
+            }
+        }
+    }
+
+    @Override
+    protected void onError(String message) {
+        UserCenterView view = holder.viewRef.get();
+    }
+}

@@ -1,0 +1,38 @@
+package com.lanrinor.screct.account;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.lanrinor.screct.http.CommonObserver;
+import com.valnono.haide.lib_common.bean.CommonRespBean;
+import com.valnono.haide.lib_common.bean.ImageCodeBean;
+
+class ImageCodeObserver extends CommonObserver<CommonRespBean<ImageCodeBean>> {
+
+    final LoginPresenter presenter;
+
+    ImageCodeObserver(LoginPresenter loginpresenter, Context context, String hint) {
+        super(context, hint);
+        presenter = loginpresenter;
+    }
+
+    @Override
+    protected void onSuccess(CommonRespBean<ImageCodeBean> imageCodeBeanCommonRespBean) {
+        if (imageCodeBeanCommonRespBean.isSucceed()) {
+            Bundle bundle = new Bundle();
+            bundle.putSerializable(LoginPresenter.BUNDLE_KEY, imageCodeBeanCommonRespBean.getData());
+            if (presenter.viewRef.get() != null) {
+                presenter.viewRef.get().onPresenterResult(143, 0, bundle);
+            }
+        } else if (presenter.viewRef.get() != null) {
+            presenter.viewRef.get().showCustomToast(imageCodeBeanCommonRespBean.getErrorInfo());
+        }
+    }
+
+    @Override
+    protected void onError(String errorMessage) {
+        if (presenter.viewRef.get() != null) {
+            presenter.viewRef.get().showCustomToast("获取验证码失败");
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.lanrinor.screct.account;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.lanrinor.screct.bean.LiveInfoEntity;
+import com.lanrinor.screct.contract.UserCenterView;
+import com.lanrinor.screct.http.CommonObserver;
+import com.valnono.haide.lib_common.bean.CommonRespBean;
+
+/**
+ * Passes the response to the view as result code 141, with the data under StorePresenter.TAG. A
+ * failed response shows the server's error text instead.
+ */
+class LiveInfoObserver extends CommonObserver<CommonRespBean<LiveInfoEntity>> {
+    final StorePresenter holder;
+    LiveInfoObserver(StorePresenter holder, Context context, String message) {
+        super(context, message);
+        this.holder = holder;
+    }
+
+    @Override
+    protected void onSuccess(CommonRespBean<LiveInfoEntity> commonRespBean) {
+        if (commonRespBean.isSucceed()) {
+
+            Bundle bundle = new Bundle();
+            // A null getData() is stored as null under TAG.
+            bundle.putSerializable(StorePresenter.TAG,(LiveInfoEntity) commonRespBean.getData());
+
+            // The view may be gone when the response arrives, so it is checked first.
+            if (holder.viewRef.get() != null) {
+                holder.viewRef.get().onPresenterResult(141, 0, bundle);
+            }
+        } else {
+            if (holder.viewRef.get() != null) {
+                holder.viewRef.get().showCustomToast(commonRespBean.getErrorInfo());
+            }
+        }
+    }
+
+    @Override
+    protected void onError(String message) {
+        UserCenterView view = holder.viewRef.get();
+    }
+}

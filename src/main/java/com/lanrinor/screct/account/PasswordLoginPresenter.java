@@ -1,0 +1,35 @@
+package com.lanrinor.screct.account;
+
+import android.content.Context;
+
+import com.lanrinor.screct.R;
+import com.lanrinor.screct.api.LoginApi;
+import com.lanrinor.screct.contract.LoginPresenter;
+import com.lanrinor.screct.contract.ResetPasswordView;
+import com.lanrinor.screct.signing.DeviceIdUtil;
+import com.yeahka.android.retrofit.RxHttpUtils;
+import com.yeahka.android.retrofit.interceptor.Transformer;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * 账号相关
+ */
+public class PasswordLoginPresenter implements LoginPresenter {
+
+    WeakReference<ResetPasswordView> viewRef;
+    private LoginApi loginModel;
+
+    public PasswordLoginPresenter(ResetPasswordView view) {
+        this.viewRef = new WeakReference<>(view);
+        this.loginModel = new LoginApi();
+    }
+
+    @Override
+    public void login(Context context, boolean cancelAble, String account, String password) {
+        RxHttpUtils.resetAllApiServices();
+        loginModel.login2(account, password, DeviceIdUtil.getDeviceId())
+                .compose(Transformer.switchSchedulers())
+                .subscribe(new PasswordLoginObserver(this, context, context.getString(R.string.process_logging), cancelAble, true, context, account, password));
+    }
+}

@@ -1,0 +1,38 @@
+package com.lanrinor.screct.account;
+
+import android.content.Context;
+
+import com.lanrinor.screct.contract.HomeView;
+import com.lanrinor.screct.http.CommonObserver;
+import com.valnono.haide.lib_common.bean.CommonRespBean;
+
+class SendResetCodeObserver extends CommonObserver<CommonRespBean> {
+
+    final PasswordPresenter presenter;
+
+    SendResetCodeObserver(PasswordPresenter passwordpresenter, Context context, String hint) {
+        super(context, hint);
+        this.presenter = passwordpresenter;
+    }
+
+    @Override
+    protected void onSuccess(CommonRespBean codeBeanCommonRespBean) {
+        if (codeBeanCommonRespBean.isSucceed()) {
+            if (this.presenter.viewRef.get() != null) {
+                ((HomeView) this.presenter.viewRef.get()).dismissLoading();
+            }
+        } else if (this.presenter.viewRef.get() != null) {
+            ((HomeView) this.presenter.viewRef.get()).showCustomToast(codeBeanCommonRespBean.getErrorInfo());
+        }
+
+    }
+
+    @Override
+    protected void onError(String errorMessage) {
+        if (this.presenter.viewRef.get() != null) {
+            ((HomeView) this.presenter.viewRef.get()).showCustomToast("获取验证码失败");
+        }
+
+    }
+
+}

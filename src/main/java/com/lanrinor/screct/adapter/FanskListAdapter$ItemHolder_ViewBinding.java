@@ -1,0 +1,42 @@
+package com.lanrinor.screct.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.lanrinor.screct.R;
+
+/**
+ * Assigns the four holder views. unbind() nulls those same four a single time.
+ */
+public class FanskListAdapter$ItemHolder_ViewBinding implements Unbinder {
+  private FanskListAdapter.ItemHolder target;
+
+  public FanskListAdapter$ItemHolder_ViewBinding(FanskListAdapter.ItemHolder target, View source) {
+    this.target = target;
+
+    target.ivUserPhoto = Utils.b(source, R.id.iv_user_photo, "field 'ivUserPhoto'", ImageView.class);
+    target.tvUserName = Utils.b(source, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
+    target.tvTime = Utils.b(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.tvMarkEd = Utils.b(source, R.id.tv_mark_ed, "field 'tvMarkEd'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    // A repeat unbind throws IllegalStateException, because target is cleared before the fields.
+    FanskListAdapter.ItemHolder target = this.target;
+    if(target == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+
+    this.target = null;
+
+    target.ivUserPhoto = null;
+    target.tvUserName = null;
+    target.tvTime = null;
+    target.tvMarkEd = null;
+  }
+}

@@ -1,0 +1,72 @@
+package com.lanrinor.screct.api;
+
+import com.lanrinor.screct.bean.RegisterSuccessBean;
+import com.lanrinor.screct.http.HaidePayServiceApi;
+import com.lanrinor.screct.signing.DeviceIdUtil;
+import com.lanrinor.screct.signing.PasswordEncoder;
+import com.valnono.haide.lib_common.bean.CommonRespBean;
+import com.valnono.haide.lib_common.bean.ImageCodeBean;
+import com.valnono.haide.lib_common.util.StringUtil;
+import com.yeahka.android.retrofit.RxHttpUtils;
+
+import io.reactivex.l;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Password-related calls encode the password before sending, so the plain text never goes to the
+ * service from here.
+ */
+public class AccountApi {
+
+    public l<CommonRespBean<ImageCodeBean>> getSmsImageCode() {
+
+        return RxHttpUtils.createApi(HaidePayServiceApi.class).getSmSendImg();
+    }
+
+    /**
+     * Both passwords are encoded the same way as in login2 and register2, so the old one can match
+     * the stored value.
+     */
+    public l<CommonRespBean> updatePassword2(String oldPassword, String newPassword) {
+        String oldPwdCode = PasswordEncoder.encode(oldPassword + "YOUR_PASSWORD_SALT");
+        String newPwdCode = PasswordEncoder.encode(newPassword + "YOUR_PASSWORD_SALT");
+        return RxHttpUtils.createApi(HaidePayServiceApi.class).updatePassword(oldPwdCode, newPwdCode);
+    }
+
+    public l<CommonRespBean<RegisterSuccessBean>> resetPassword2(String mobile, String newPassWord, String smCode) {
+        // Encoded before it goes into the signed map, so the signature covers the same value that
+        // resetPassword is sent.
+        newPassWord = PasswordEncoder.encode(newPassWord);
+        Map<String, Object> paramsMapX = new HashMap<>();
+        paramsMapX.put("mobile", mobile);
+        paramsMapX.put("newPassWord", newPassWord);
+        paramsMapX.put("smCode", smCode);
+        // timestamp, the 32-character nonce and the sign go out as headers. sign is computed over
+        // the timestamp, the nonce, an empty string and the three params.
+        String timestamp = DeviceIdUtil.getTimestamp();
+        String nonceStr = StringUtil.getRandomString(32);
+        HashMap<String, String> headers = new HashMap<String, String>();
+        headers.put("timestamp", timestamp);
+        headers.put("nonce", nonceStr);
+        headers.put("sign", DeviceIdUtil.sign(timestamp, nonceStr, "", paramsMapX));
+        // Registered before createApi builds the service whose call these headers sign.
+        RxHttpUtils.setCommonParameter(headers, HaidePayServiceApi.class);
+        return RxHttpUtils.createApi(HaidePayServiceApi.class).resetPassword(mobile, newPassWord, smCode);
+    }
+
+    public l<CommonRespBean> getCode2(String mobile, String smCodeImg,String key,String type) {
+
+        return RxHttpUtils.createApi(HaidePayServiceApi.class).getCode(mobile, smCodeImg,key,type);
+
+    }
+
+    /**
+     * Uses the same suffix as login2, or a new account could not log in.
+     */
+    public l<CommonRespBean<RegisterSuccessBean>> register2(String mobile, String password, String smCode, String referMobile) {
+        String pwdCode = PasswordEncoder.encode(password + "YOUR_PASSWORD_SALT");
+        return RxHttpUtils.createApi(HaidePayServiceApi.class).register(mobile, pwdCode, smCode, referMobile);
+    }
+}

@@ -1,0 +1,12 @@
+package com.lanrinor.screct.contract;
+
+import android.content.Context;
+
+import com.valnono.haide.lib_common.base.BasePresenter;
+
+/**
+ * Same signature as AccountPresenter.login, including the updadte flag.
+ */
+public interface LoginPresenter extends BasePresenter {
+    void login(Context context, boolean updadte, String account, String pwd);
+}

@@ -1,0 +1,25 @@
+package com.lanrinor.screct.pager.home;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards iv_go_say clicks to HomeFragment.onClicks. The debouncing base class ignores rapid
+ * repeat clicks.
+ */
+class GoSayClickListener extends DebouncingOnClickListener {
+
+    final HomeFragment_ViewBinding binding;
+    final HomeFragment fragment;
+
+    GoSayClickListener(HomeFragment_ViewBinding binding, HomeFragment fragment) {
+        this.binding = binding;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+        fragment.onClicks(view);
+    }
+}

@@ -1,0 +1,25 @@
+package com.lanrinor.screct.pager.home;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards tv_history_list clicks to HomeFragment.onClicks. The debouncing base class ignores
+ * rapid repeat clicks.
+ */
+class HistoryListClickListener extends DebouncingOnClickListener {
+
+    final HomeFragment_ViewBinding binding;
+    final HomeFragment fragment;
+
+    HistoryListClickListener(HomeFragment_ViewBinding binding, HomeFragment fragment) {
+        this.binding = binding;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+        fragment.onClicks(view);
+    }
+}

@@ -1,0 +1,37 @@
+package com.lanrinor.screct.pager.live;
+
+import android.os.Bundle;
+
+import com.tencent.rtmp.ITXLivePlayListener;
+
+import java.io.UnsupportedEncodingException;
+
+class LivePlayListener implements ITXLivePlayListener{
+    final LiveFragment fragment;
+
+    LivePlayListener(LiveFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onPlayEvent(int event, Bundle param) {
+        String msg = "";
+        if (event == -2301) {
+            msg = "直播未开始";
+            fragment.showCustomToast(msg);
+        }else if (event == 2012) {
+            try {
+                byte[] byteStr = param.getByteArray("EVT_GET_MSG");
+                String longMsg = new String(byteStr, "UTF-8");
+                msg = longMsg;
+                fragment.showCustomToast(msg);
+            } catch (UnsupportedEncodingException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public void onNetStatus(Bundle status) {
+    }
+}

@@ -1,0 +1,26 @@
+package com.lanrinor.screct.pager.login;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click that forwards to the fragment's onClicks. The stored binding is never read by
+ * this class.
+ */
+class ForgetPassWordSecondClickListener extends DebouncingOnClickListener {
+
+    final UserForgetPassWordFragment_ViewBinding binding ;
+    final UserForgetPassWordFragment fragment ;
+
+    ForgetPassWordSecondClickListener(UserForgetPassWordFragment_ViewBinding binding, UserForgetPassWordFragment fragment) {
+        this.binding = binding;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View v) {
+        this.fragment.onClicks(v);
+
+    }
+}

@@ -1,0 +1,121 @@
+package com.lanrinor.screct.pager.mine;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.ButterKnife;
+
+import com.lanrinor.screct.R;
+import com.lanrinor.screct.account.StorePresenter;
+import com.lanrinor.screct.adapter.FanskListAdapter;
+import com.lanrinor.screct.base.BaseFragment;
+import com.lanrinor.screct.bean.FansListEntity;
+import com.lanrinor.screct.contract.UserCenterPresenter;
+import com.lanrinor.screct.contract.UserCenterView;
+import com.valnono.haide.lib_common.widget.titlebar.TitleBar;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class FansListFragment extends BaseFragment implements UserCenterView {
+    TitleBar titleBar;
+    RecyclerView recyclerView;
+    UserCenterPresenter presenter;
+    List<FansListEntity.RecordsBean> records;
+    FanskListAdapter adapter;
+    int page = 0;
+    int pageSize = 100;
+    /**
+     * Takes no arguments; the empty Bundle only keeps setArguments non-null.
+     */
+    public static FansListFragment newInstance() {
+        Bundle args = new Bundle();
+        FansListFragment fragment = new FansListFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @SuppressLint("WrongConstant")
+    private void setupRecyclerView() {
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        // The adapter gets the current records list. Each successful result replaces both the list
+        // and the adapter.
+        adapter = new FanskListAdapter(activity, records);
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setAdapter(adapter);
+        recyclerView.setNestedScrollingEnabled(false);
+    }
+
+    @Override
+    public void initData() {
+        super.initData();
+        titleBar.setOnTitleBarListener(new FansListTitleBarListener(this));
+        titleBar.setTitle("\u7c89\u4e1d\u5217\u8868");
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_balck_us, container, false);
+        // presenter is set after binding and before the view is returned, because initListener
+        // uses it to issue the request.
+        ButterKnife.bind(this, view);
+        presenter = new StorePresenter(this);
+        return view;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        initAll();
+    }
+
+    @Override
+    public void onFragmentInvisible() {
+        super.onFragmentInvisible();
+    }
+
+    @Override
+    public void onFragmentVisible() {
+        super.onFragmentVisible();
+        lazyLoad();
+    }
+
+    @Override
+    public void initListener() {
+        super.initListener();
+        // page 0 with pageSize 100 asks for the first 100 records only, and no later page is ever
+        // requested.
+        presenter.getMyFansList(activity, page, pageSize);
+    }
+
+    @Override
+    public void onPresenterResult(int what, int result, Bundle data) {
+        super.onPresenterResult(what, result, data);
+        // Only result 0 with request code 146 and a payload under StorePresenter.TAG is handled.
+        // Other results leave the shown list as it was.
+        if (result == 0) {
+            if (what == 146 && data != null && data.containsKey(StorePresenter.TAG)) {
+                FansListEntity entity = (FansListEntity) data.getSerializable(StorePresenter.TAG);
+                if (entity != null) {
+                    records = new ArrayList<>();
+                    // Copies into a new list, so the adapter does not share the entity's list. A
+                    // null getRecords would throw here.
+                    records.addAll(entity.getRecords());
+                    setupRecyclerView();
+                }
+            }
+        }
+    }
+}
