@@ -48,7 +48,8 @@ for f in $(tr ':' ' ' < "$T/aars-all.txt"); do
     [ -n "$p" ] && [ "$p" != "$app_pkg" ] && pkgs+=("$p")
   fi
 done
-pkgs+=(com.valnono.haide.lib_common)
+# the stubs/lib stand-ins for TUIKit, the live player and the LiveRoom module read their own R too
+pkgs+=(com.valnono.haide.lib_common com.tencent.qcloud.tim.uikit com.tencent.rtmp com.tencent.liteav.demo.liveroom)
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd: -)
 rm -rf "$GEN"; mkdir -p "$GEN"
 # first -S/-A wins: app res/assets, then the AARs' in dependency order; --auto-add-overlay lets the

@@ -46,7 +46,7 @@ class LoginObserver extends CommonObserver<CommonRespBean<LoginDadaBean>> {
             map.put("Accept", "*/*");
             map.put("Cookie", "add cookies here");
             RxHttpUtils.resetAllApiServices();
-            RxHttpUtils.getInstance().init(BaseApplication.getInstance()).config().setBaseUrl(ServerHost.WEB_HOST.getHost()).setHeaders(map);
+            RxHttpUtils.getInstance().init(BaseApplication.getInstance()).config().setBaseUrl(ServerHost.WEB_HOST.getServerUrl()).setHeaders(map);
             RxHttpUtils.setIsShowLog(false);
 
             if (presenter.viewRef.get() != null) {

@@ -46,13 +46,13 @@ public class LoginPresenter implements AccountPresenter {
     }
 
     @Override
-    public void logout(Context context) {
+    public void fetchImageCode(Context context) {
         smsModel.getSmsImageCode().compose(Transformer.switchSchedulers())
                 .subscribe(new ImageCodeObserver(this, context, context.getString(R.string.process_sending)));
     }
 
     @Override
-    public void changePassword(Context context, String password, String code, String oldPwd, String newPwd) {
+    public void sendSmsCode(Context context, String password, String code, String oldPwd, String newPwd) {
         smsModel.getCode2(password, code, oldPwd, newPwd)
                 .compose(Transformer.switchSchedulers())
                 .subscribe(new SendCodeObserver(this, context, context.getString(R.string.process_sending)));

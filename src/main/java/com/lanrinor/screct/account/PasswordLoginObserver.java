@@ -47,7 +47,7 @@ class PasswordLoginObserver extends CommonObserver<CommonRespBean<LoginDadaBean>
             map.put("Accept", "*/*");
             map.put("Cookie", "add cookies here");
             RxHttpUtils.resetAllApiServices();
-            RxHttpUtils.getInstance().init(BaseApplication.getInstance()).config().setBaseUrl(ServerHost.WEB_HOST.getHost()).setHeaders(map);
+            RxHttpUtils.getInstance().init(BaseApplication.getInstance()).config().setBaseUrl(ServerHost.WEB_HOST.getServerUrl()).setHeaders(map);
             RxHttpUtils.setIsShowLog(false);
 
             BaseApplication.getInstance().setEnabled(true);

@@ -35,9 +35,9 @@ public class StorePresenter implements UserCenterPresenter {
 
     @Override
     public void follow(Context context, int userId) {
-        storeModel.getLaBlack(context, userId)
+        storeModel.follow2(context, userId)
                 .compose(Transformer.switchSchedulers())
-                .subscribe(new LaBlackObserver(this, context, context.getString(R.string.process_submitting)));
+                .subscribe(new FollowObserver(this, context, context.getString(R.string.process_submitting)));
     }
 
     /**
@@ -80,16 +80,16 @@ public class StorePresenter implements UserCenterPresenter {
     }
 
     /**
-     * 关注
+     * 拉黑
      *
      * @param context
      * @param userId
      */
     @Override
     public void getLaBlack(Context context, int userId) {
-        storeModel.follow2(context, userId)
+        storeModel.getLaBlack(context, userId)
                 .compose(Transformer.switchSchedulers())
-                .subscribe(new FollowObserver(this, context, context.getString(R.string.process_submitting)));
+                .subscribe(new LaBlackObserver(this, context, context.getString(R.string.process_submitting)));
     }
 
     /**

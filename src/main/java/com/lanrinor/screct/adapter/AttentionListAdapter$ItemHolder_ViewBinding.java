@@ -18,10 +18,10 @@ public class AttentionListAdapter$ItemHolder_ViewBinding implements Unbinder {
   public AttentionListAdapter$ItemHolder_ViewBinding(AttentionListAdapter.ItemHolder target, View source) {
     this.target = target;
 
-    target.ivUserPhoto = Utils.b(source, R.id.iv_user_photo, "field 'ivUserPhoto'", ImageView.class);
-    target.tvUserName = Utils.b(source, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
-    target.tvTime = Utils.b(source, R.id.tv_time, "field 'tvTime'", TextView.class);
-    target.tvMarkEd = Utils.b(source, R.id.tv_mark_ed, "field 'tvMarkEd'", TextView.class);
+    target.ivUserPhoto = Utils.findRequiredViewAsType(source, R.id.iv_user_photo, "field 'ivUserPhoto'", ImageView.class);
+    target.tvUserName = Utils.findRequiredViewAsType(source, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.tvMarkEd = Utils.findRequiredViewAsType(source, R.id.tv_mark_ed, "field 'tvMarkEd'", TextView.class);
   }
 
   @Override

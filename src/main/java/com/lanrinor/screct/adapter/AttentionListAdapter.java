@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.bitmap.k;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.lanrinor.screct.R;
 import com.lanrinor.screct.bean.AttentionListEntity;
@@ -60,8 +60,8 @@ public class AttentionListAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         // A null or empty image URL skips the load, and the image view is not reset here.
         if (!TextUtils.isEmpty(item.getImg())) {
-            Glide.b(context).a(item.getImg()).b().a(RequestOptions.b(new k()))
-                    .b(R.mipmap.icon_user_head).a(DiskCacheStrategy.a).a(view_holder.ivUserPhoto);
+            Glide.with(context).load(item.getImg()).centerCrop().apply(RequestOptions.bitmapTransform(new CircleCrop()))
+                    .placeholder(R.mipmap.icon_user_head).diskCacheStrategy(DiskCacheStrategy.ALL).into(view_holder.ivUserPhoto);
         }
         // On every bind the time is cleared and the mark hidden, whatever the record holds.
         view_holder.tvTime.setText("");

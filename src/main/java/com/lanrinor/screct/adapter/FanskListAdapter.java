@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.bitmap.k;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.lanrinor.screct.R;
 import com.lanrinor.screct.bean.FansListEntity;
@@ -60,8 +60,8 @@ public class FanskListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         // No load is made for a null or empty image URL, and the image view is not cleared here.
         if (!TextUtils.isEmpty(item.getImg())) {
-            Glide.b(context).a(item.getImg()).b().a(RequestOptions.b(new k()))
-                    .b(R.mipmap.icon_user_head).a(DiskCacheStrategy.a).a(view_holder.ivUserPhoto);
+            Glide.with(context).load(item.getImg()).centerCrop().apply(RequestOptions.bitmapTransform(new CircleCrop()))
+                    .placeholder(R.mipmap.icon_user_head).diskCacheStrategy(DiskCacheStrategy.ALL).into(view_holder.ivUserPhoto);
         }
         // Each bind clears the time and hides the mark, whatever the record contains.
         view_holder.tvTime.setText("");

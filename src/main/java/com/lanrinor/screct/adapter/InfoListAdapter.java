@@ -62,7 +62,7 @@ public class InfoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // A null or empty image URL skips the load, and the image view keeps what it showed
         // before.
         if (!TextUtils.isEmpty(item.getImg())) {
-            Glide.b(context).a(item.getImg()).b().b(R.color.them_color).a(DiskCacheStrategy.a).a(view_holder.iv_item_app);
+            Glide.with(context).load(item.getImg()).centerCrop().placeholder(R.color.them_color).diskCacheStrategy(DiskCacheStrategy.ALL).into(view_holder.iv_item_app);
         }
         // The name is set here. The click listener then goes on the name view's parent, not the
         // row root, and is new for each bind.

@@ -9,7 +9,7 @@ import com.valnono.haide.lib_common.bean.ImageCodeBean;
 import com.valnono.haide.lib_common.util.StringUtil;
 import com.yeahka.android.retrofit.RxHttpUtils;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -20,7 +20,7 @@ import java.util.Map;
  */
 public class AccountApi {
 
-    public l<CommonRespBean<ImageCodeBean>> getSmsImageCode() {
+    public Observable<CommonRespBean<ImageCodeBean>> getSmsImageCode() {
 
         return RxHttpUtils.createApi(HaidePayServiceApi.class).getSmSendImg();
     }
@@ -29,23 +29,24 @@ public class AccountApi {
      * Both passwords are encoded the same way as in login2 and register2, so the old one can match
      * the stored value.
      */
-    public l<CommonRespBean> updatePassword2(String oldPassword, String newPassword) {
-        String oldPwdCode = PasswordEncoder.encode(oldPassword + "YOUR_PASSWORD_SALT");
-        String newPwdCode = PasswordEncoder.encode(newPassword + "YOUR_PASSWORD_SALT");
+    public Observable<CommonRespBean> updatePassword2(String oldPassword, String newPassword) {
+        String oldPwdCode = PasswordEncoder.md5Hex(oldPassword + "YOUR_PASSWORD_SALT");
+        String newPwdCode = PasswordEncoder.md5Hex(newPassword + "YOUR_PASSWORD_SALT");
         return RxHttpUtils.createApi(HaidePayServiceApi.class).updatePassword(oldPwdCode, newPwdCode);
     }
 
-    public l<CommonRespBean<RegisterSuccessBean>> resetPassword2(String mobile, String newPassWord, String smCode) {
-        // Encoded before it goes into the signed map, so the signature covers the same value that
-        // resetPassword is sent.
-        newPassWord = PasswordEncoder.encode(newPassWord);
+    public Observable<CommonRespBean<RegisterSuccessBean>> resetPassword2(String mobile, String newPassWord, String smCode) {
+        // Encoded with the same suffix as login2, register2 and updatePassword2 (or the new
+        // password could never log in), before it goes into the signed map, so the signature
+        // covers the same value that resetPassword is sent.
+        newPassWord = PasswordEncoder.md5Hex(newPassWord + "YOUR_PASSWORD_SALT");
         Map<String, Object> paramsMapX = new HashMap<>();
         paramsMapX.put("mobile", mobile);
         paramsMapX.put("newPassWord", newPassWord);
         paramsMapX.put("smCode", smCode);
         // timestamp, the 32-character nonce and the sign go out as headers. sign is computed over
         // the timestamp, the nonce, an empty string and the three params.
-        String timestamp = DeviceIdUtil.getTimestamp();
+        String timestamp = DeviceIdUtil.getCurrentTime();
         String nonceStr = StringUtil.getRandomString(32);
         HashMap<String, String> headers = new HashMap<String, String>();
         headers.put("timestamp", timestamp);
@@ -56,7 +57,7 @@ public class AccountApi {
         return RxHttpUtils.createApi(HaidePayServiceApi.class).resetPassword(mobile, newPassWord, smCode);
     }
 
-    public l<CommonRespBean> getCode2(String mobile, String smCodeImg,String key,String type) {
+    public Observable<CommonRespBean> getCode2(String mobile, String smCodeImg,String key,String type) {
 
         return RxHttpUtils.createApi(HaidePayServiceApi.class).getCode(mobile, smCodeImg,key,type);
 
@@ -65,8 +66,8 @@ public class AccountApi {
     /**
      * Uses the same suffix as login2, or a new account could not log in.
      */
-    public l<CommonRespBean<RegisterSuccessBean>> register2(String mobile, String password, String smCode, String referMobile) {
-        String pwdCode = PasswordEncoder.encode(password + "YOUR_PASSWORD_SALT");
+    public Observable<CommonRespBean<RegisterSuccessBean>> register2(String mobile, String password, String smCode, String referMobile) {
+        String pwdCode = PasswordEncoder.md5Hex(password + "YOUR_PASSWORD_SALT");
         return RxHttpUtils.createApi(HaidePayServiceApi.class).register(mobile, pwdCode, smCode, referMobile);
     }
 }

@@ -6,16 +6,16 @@ import com.lanrinor.screct.signing.PasswordEncoder;
 import com.valnono.haide.lib_common.bean.CommonRespBean;
 import com.yeahka.android.retrofit.RxHttpUtils;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 public class LoginApi {
     /**
      * The password gets a fixed suffix before encoding. register2 and updatePassword2 append the
      * same suffix, so changing it in one place stops stored passwords from matching.
      */
-    public l<CommonRespBean<LoginDadaBean>> login2(String account, String pwd, String pushId) {
+    public Observable<CommonRespBean<LoginDadaBean>> login2(String account, String pwd, String pushId) {
 
-        String newAAA = PasswordEncoder.encode(pwd + "YOUR_PASSWORD_SALT");
+        String newAAA = PasswordEncoder.md5Hex(pwd + "YOUR_PASSWORD_SALT");
         return RxHttpUtils.createApi(HaidePayServiceApi.class).login(account, newAAA, pushId, "10.0", "1");
     }
 

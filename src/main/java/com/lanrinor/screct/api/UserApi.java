@@ -14,7 +14,7 @@ import com.lanrinor.screct.http.HaidePayServiceApi;
 import com.valnono.haide.lib_common.bean.CommonRespBean;
 import com.yeahka.android.retrofit.RxHttpUtils;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 /**
  * Each method builds the service through RxHttpUtils.createApi and returns its result directly.
@@ -22,7 +22,7 @@ import io.reactivex.l;
  */
 public class UserApi {
 
-    public l<CommonRespBean<HomeInfoDataBean>> getHomeInfo(Context mContext) {
+    public Observable<CommonRespBean<HomeInfoDataBean>> getHomeInfo(Context mContext) {
 
         return RxHttpUtils.createApi(HaidePayServiceApi.class).homeInfo();
     }
@@ -31,44 +31,44 @@ public class UserApi {
      * Returns a CommonRespBean without a data type. FollowObserver only checks isSucceed and the
      * error text.
      */
-    public l<CommonRespBean> follow2(Context mContext,int userid) {
+    public Observable<CommonRespBean> follow2(Context mContext,int userid) {
 
         return RxHttpUtils.createApi(HaidePayServiceApi.class).follow(userid);
     }
 
-    public l<CommonRespBean<AttentionListEntity>> getMyAttention(Context mContext,int currentPage, int pageSize) {
+    public Observable<CommonRespBean<AttentionListEntity>> getMyAttention(Context mContext,int currentPage, int pageSize) {
         return RxHttpUtils.createApi(HaidePayServiceApi.class).myAttention(currentPage,pageSize);
     }
     /**
      * roundId, startTime and endTime go to the service as given. No format is checked here.
      */
-    public l<CommonRespBean<LiveInfoEntity>> getLiveList(Context mContext,int currentPage, int pageSize,String roundId,String startTime,String endTime) {
+    public Observable<CommonRespBean<LiveInfoEntity>> getLiveList(Context mContext,int currentPage, int pageSize,String roundId,String startTime,String endTime) {
         return RxHttpUtils.createApi(HaidePayServiceApi.class).liveList(currentPage,pageSize,roundId,startTime,endTime);
     }
 
-    public l<CommonRespBean<CommunityEntity>> getCommunityList(Context mContext,int currentPage, int pageSize,int communityId) {
+    public Observable<CommonRespBean<CommunityEntity>> getCommunityList(Context mContext,int currentPage, int pageSize,int communityId) {
         return RxHttpUtils.createApi(HaidePayServiceApi.class).communityList(currentPage,pageSize,communityId);
     }
-    public l<CommonRespBean<UserCenterInfo>> getUserCenter(Context mContext) {
+    public Observable<CommonRespBean<UserCenterInfo>> getUserCenter(Context mContext) {
         return RxHttpUtils.createApi(HaidePayServiceApi.class).userCenter();
     }
 
     /**
      * Untyped response like follow2, and LaBlackObserver reads only its success flag.
      */
-    public l<CommonRespBean> getLaBlack(Context mContext, int userid) {
+    public Observable<CommonRespBean> getLaBlack(Context mContext, int userid) {
         return RxHttpUtils.createApi(HaidePayServiceApi.class).laBlack(userid);
     }
 
-    public l<CommonRespBean<FansListEntity>> getMyFansList(Context mContext, int currentPage, int pageSize) {
+    public Observable<CommonRespBean<FansListEntity>> getMyFansList(Context mContext, int currentPage, int pageSize) {
         return RxHttpUtils.createApi(HaidePayServiceApi.class).myFansList(currentPage,pageSize);
 
     }
-    public l<CommonRespBean<ViewUserInfoBean>> getViewUserInfo(Context mContext, int userId) {
+    public Observable<CommonRespBean<ViewUserInfoBean>> getViewUserInfo(Context mContext, int userId) {
         return RxHttpUtils.createApi(HaidePayServiceApi.class).viewUserInfo(userId);
     }
 
-    public l<CommonRespBean<MyLaBlackEntity>> getMyLaBlack(Context mContext, int currentPage, int pageSize) {
+    public Observable<CommonRespBean<MyLaBlackEntity>> getMyLaBlack(Context mContext, int currentPage, int pageSize) {
         return RxHttpUtils.createApi(HaidePayServiceApi.class).myLaBlack(currentPage,pageSize);
     }
 

@@ -8,15 +8,23 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.lanrinor.screct.R;
 import com.valnono.haide.lib_common.base.BaseView;
+import com.valnono.haide.lib_common.widget.dialog.DialogUtil;
 
 import me.yokeyword.fragmentation.SupportFragment;
 import me.yokeyword.fragmentation.anim.DefaultHorizontalAnimator;
 import me.yokeyword.fragmentation.anim.FragmentAnimator;
 
 public class BaseFragment extends SupportFragment implements BaseView {
-    public Context activity;
+    public FragmentActivity activity;
+    public Context context;
+    /**
+     * Set once lazyLoad has run onLoadData, so the page's data loads once per fragment.
+     */
+    private boolean dataLoaded;
 
     public BaseFragment() {
     }
@@ -43,8 +51,67 @@ public class BaseFragment extends SupportFragment implements BaseView {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The host is captured at creation and kept as a plain Context.
+        // The host is captured at creation, as the activity and as a plain Context.
         this.activity = this.getActivity();
+        this.context = this.activity;
+    }
+
+    /**
+     * The first time the page is shown is the moment its data loads.
+     */
+    @Override
+    public void onLazyInitView(Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
+        lazyLoad();
+    }
+
+    /**
+     * Runs onLoadData the first time it is called; later calls do nothing.
+     */
+    public void lazyLoad() {
+        if (!dataLoaded) {
+            dataLoaded = true;
+            onLoadData();
+        }
+    }
+
+    /**
+     * Hook: the page's data is due (first show, through lazyLoad).
+     */
+    public void onLoadData() {
+    }
+
+    /**
+     * Hook: loads the page's data; pages that load it on demand override it.
+     */
+    public void loadData() {
+    }
+
+    /**
+     * Hook: the page (re)creates its presenter.
+     */
+    public void initPresenter() {
+    }
+
+    /**
+     * Shows the loading spinner over the page.
+     */
+    public void showLoading() {
+        DialogUtil.showCommonProgressBar(activity, "");
+    }
+
+    /**
+     * Closes the loading spinner.
+     */
+    public void hideLoading() {
+        DialogUtil.closeCommonProgressBar();
+    }
+
+    /**
+     * Closes the loading spinner (the name HomeView pages use).
+     */
+    public void dismissLoading() {
+        DialogUtil.closeCommonProgressBar();
     }
 
     /**
@@ -60,7 +127,7 @@ public class BaseFragment extends SupportFragment implements BaseView {
     }
 
     @Override
-    public com.trello.rxlifecycle2.components.a.a_2 getRxFragmentLife() {
+    public com.trello.rxlifecycle2.components.fragment.RxFragment getRxFragmentLife() {
         return null;
     }
 

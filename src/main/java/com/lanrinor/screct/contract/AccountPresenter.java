@@ -5,8 +5,8 @@ import android.content.Context;
 import com.valnono.haide.lib_common.base.BasePresenter;
 
 /**
- * changePassword takes both password and rePassword, but AccountApi.updatePassword2 sends only the
- * old and new values.
+ * sendSmsCode sends the SMS code (image code, mobile, type, uuid) and fetchImageCode fetches the
+ * image code; loadImageCode is the same fetch under the name the image dialog uses.
  */
 public interface AccountPresenter extends BasePresenter {
     void register(Context context, String telphone, String password, String smscode, String code);
@@ -14,8 +14,12 @@ public interface AccountPresenter extends BasePresenter {
     // 登录dada
     void login(Context context, boolean updadte, String account, String pwd);
 
-    // 登出
-    void logout(Context context);
+    // 获取图片验证码
+    void fetchImageCode(Context context);
 
-    void changePassword(Context context, String telphone, String oldPassword, String password, String rePassword);
+    default void loadImageCode(Context context) {
+        fetchImageCode(context);
+    }
+
+    void sendSmsCode(Context context, String imgCode, String mobile, String type, String uuid);
 }

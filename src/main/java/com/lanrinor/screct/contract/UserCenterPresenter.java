@@ -14,7 +14,7 @@ public interface UserCenterPresenter extends BasePresenter {
     void follow(Context context,int userid);
     void  getMyAttention(Context context,int currentPage, int pageSize);
     void getCommunityList(Context context,int currentPage, int pageSize,int communityId);
-    void getLiveList(Context context,int currentPage, int pageSize,String roundId,String startTime,String endTime);
+    void createRecord(Context context,int currentPage, int pageSize,String roundId,String startTime,String endTime);
     void getLaBlack(Context context,int userid);
     void getMyFansList(Context context,int currentPage, int pageSize);
     void getUserCenter(Context context);

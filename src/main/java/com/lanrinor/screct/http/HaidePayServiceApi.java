@@ -99,7 +99,7 @@ public interface HaidePayServiceApi {
     Observable<CommonRespBean<CommunityEntity>> communityList (
             @Query("pageNumber") int pageNumber,
             @Query("pageSize") int pageSize,
-            @Query(" viewUserId") int userId
+            @Query("viewUserId") int userId
     );
 
     //修改密码

@@ -15,8 +15,10 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.load.engine.s;
-import com.bumptech.glide.load.resource.bitmap.y;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import com.lanrinor.screct.R;
 import com.lanrinor.screct.account.StorePresenter;
 import com.lanrinor.screct.adapter.InfoListAdapter;
@@ -66,8 +68,8 @@ public class HomeFragment extends BaseFragment implements UserCenterView, SwipeR
     }
 
     @Override
-    public void initData(Bundle savedInstanceState) {
-        super.initData(savedInstanceState);
+    public void onLazyInitView(Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
     }
 
     @Override
@@ -76,6 +78,8 @@ public class HomeFragment extends BaseFragment implements UserCenterView, SwipeR
         // The same colour four times, so every step of the refresh spinner uses the theme colour.
         swiperefresh.setColorSchemeResources(R.color.them_color, R.color.them_color, R.color.them_color, R.color.them_color);
         swiperefresh.setOnRefreshListener(this);
+        // Added once here: setupExpertList runs on every refresh, and decorations add up.
+        recyclerViewDoclist.addItemDecoration(new SpacingItemDecoration(5, 0));
     }
 
     @Override
@@ -217,7 +221,7 @@ public class HomeFragment extends BaseFragment implements UserCenterView, SwipeR
         @Override
         public void a(Context context, int position, String url) {
             // The theme colour is shown while the URL loads.
-            com.bumptech.glide.b_2.b(activity).a(url).b().b(R.color.them_color).a(s.a).a(bannerImage);
+            Glide.with(activity).load(url).centerCrop().placeholder(R.color.them_color).diskCacheStrategy(DiskCacheStrategy.ALL).into(bannerImage);
         }
     }
 
@@ -241,8 +245,8 @@ public class HomeFragment extends BaseFragment implements UserCenterView, SwipeR
         String bottomImg = homeInfo.getBottomImg();
         // A null or empty URL leaves the bottom image view unchanged.
         if (!TextUtils.isEmpty(bottomImg)) {
-            com.bumptech.glide.request.g.b(new y((int) activity.getResources().getDimension(R.dimen.dp5)));
-            com.bumptech.glide.b_2.b(activity).a(bottomImg).b().b(R.color.them_color).a(s.a).a(ivBottomImg);
+            RequestOptions rounded = RequestOptions.bitmapTransform(new RoundedCorners((int) activity.getResources().getDimension(R.dimen.dp5)));
+            Glide.with(activity).load(bottomImg).centerCrop().placeholder(R.color.them_color).diskCacheStrategy(DiskCacheStrategy.ALL).apply(rounded).into(ivBottomImg);
         }
     }
 
@@ -258,7 +262,6 @@ public class HomeFragment extends BaseFragment implements UserCenterView, SwipeR
         InfoListAdapter adapter = new InfoListAdapter(activity, soulExperts);
         recyclerViewDoclist.setLayoutManager(llm);
         recyclerViewDoclist.setAdapter(adapter);
-        recyclerViewDoclist.addItemDecoration(new SpacingItemDecoration(5, 0));
         // The list does not dispatch nested scrolling to a scrolling parent.
         recyclerViewDoclist.setNestedScrollingEnabled(false);
 

@@ -43,7 +43,7 @@ public class GuidePageNewFragment extends BaseFragment {
             PageManageUtil.exitApp(getActivity());
         } else {
             if (getActivity().getSupportFragmentManager().getBackStackEntryCount() > 1) {
-                popFragment();
+                pop();
             }
         }
         // Back is always reported as consumed.

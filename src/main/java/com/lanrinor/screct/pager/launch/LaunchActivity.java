@@ -27,7 +27,7 @@ public class LaunchActivity extends BaseActivity {
             PageManageUtil.exitApp(this);
         } else {
             if (getSupportFragmentManager().getBackStackEntryCount() > 1) {
-                popFragment();
+                pop();
             }
         }
     }

@@ -106,7 +106,7 @@ public class StartActivity extends BaseActivity  implements ResetPasswordView {
     }
 
     @Override
-    public com.trello.rxlifecycle2.components.a.a_2 getRxFragmentLife() {
+    public com.trello.rxlifecycle2.components.fragment.RxFragment getRxFragmentLife() {
         return null;
     }
 

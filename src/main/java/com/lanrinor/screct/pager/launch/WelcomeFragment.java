@@ -40,16 +40,16 @@ public class WelcomeFragment extends BaseFragment implements ResetPasswordView{
     }
 
     @Override
-    public void onViewReady(Bundle savedInstanceState) {
-        super.onViewReady(savedInstanceState);
+    public void onLazyInitView(Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
         requestPermissions();
     }
 
     @SuppressLint("CheckResult")
     final void requestPermissions(){
         permissions.b(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-                .subscribeOn(io.reactivex.g.b_2.b())
-                .observeOn(io.reactivex.android.b.b_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new PermissionResultCallback(this));
     }
 
@@ -122,7 +122,7 @@ public class WelcomeFragment extends BaseFragment implements ResetPasswordView{
     //显示引导页
     public void showGuide() {
         cancelTimer();
-        startFragment(GuidePageNewFragment.newInstance());
+        start(GuidePageNewFragment.newInstance());
     }
 
     //跳转登录页

@@ -3,6 +3,7 @@ package com.lanrinor.screct.pager.live;
 import android.view.View;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.lanrinor.screct.R;
 import com.tencent.rtmp.ui.TXCloudVideoView;
@@ -14,8 +15,8 @@ public class LiveFragment_ViewBinding implements Unbinder {
   public LiveFragment_ViewBinding(LiveFragment target, View source) {
     this.target = target;
 
-    target.videoView = butterknife.internal.c_2.b(source, R.id.video_view, "field 'videoView'", TXCloudVideoView.class);
-    target.titleBar = butterknife.internal.c_2.b(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+    target.videoView = Utils.findRequiredViewAsType(source, R.id.video_view, "field 'videoView'", TXCloudVideoView.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
   }
 
   @Override

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.lanrinor.screct.R;
 import com.valnono.haide.lib_common.widget.titlebar.TitleBar;
@@ -15,8 +16,8 @@ public class VoiceListFragment_ViewBinding implements Unbinder {
   public VoiceListFragment_ViewBinding(VoiceListFragment target, View source) {
     this.target = target;
 
-    target.titleBar = butterknife.internal.c_2.b(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
-    target.recyclerView = butterknife.internal.c_2.b(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -18,6 +18,6 @@ class ForgetPassWordDialogClickListener implements DialogInterface.OnClickListen
         Bundle bundle = new Bundle();
         bundle.putString("loginName", loginName);
         fragment.setResult(-1, bundle);
-        fragment.goBack();
+        fragment.pop();
     }
 }

@@ -17,7 +17,7 @@ class ForgetPassWordTitleBarListener implements OnTitleBarListener {
 
     @Override
     public void onLeftClick(View view) {
-        this.fragment.goBack();
+        this.fragment.pop();
     }
 
     @Override

@@ -18,7 +18,7 @@ class LoginTitleBarListener implements OnTitleBarListener {
 
     @Override
     public void onLeftClick(View view) {
-        this.fragment.goBack();
+        this.fragment.pop();
 
     }
 

@@ -18,7 +18,7 @@ class RegisterTitleBarListener implements OnTitleBarListener {
 
     @Override
     public void onLeftClick(View view) {
-        fragment.goBack();
+        fragment.pop();
     }
 
     @Override

@@ -161,6 +161,7 @@ public class UserForgetPassWordFragment extends BaseFragment implements HomeView
             return;
         }
         if (StringUtil.isPhone(loginName)) {
+            onPresenterResult(140, 0, null);
         } else {
             showCustomToast("请输入正确的手机号");
         }
@@ -363,8 +364,8 @@ public class UserForgetPassWordFragment extends BaseFragment implements HomeView
                 case 140:
                     //发送验证码
                     String phone = et_loginName.getText().toString().trim();
-                    // The trimmed phone is passed on with the other arguments as written.
-                    resetPresenter.bindPhone(activity, "", phone, "103", "");
+                    // The trimmed phone goes in the argument that getCode2 sends as mobile.
+                    resetPresenter.bindPhone(activity, phone, "", "103", "");
                     break;
             }
         } catch (Exception exc) {

@@ -128,7 +128,7 @@ public class UserLoginFragment extends BaseFragment implements ProfileView {
         headers.put("Accept", "*/*");
         headers.put("Cookie", "add cookies here");
         RxHttpUtils.getInstance().init(BaseApplication.getInstance()).config()
-                .setBaseUrl(ServerHost.WEB_HOST.getHost())
+                .setBaseUrl(ServerHost.WEB_HOST.getServerUrl())
                 .setHeaders(headers);
         RxHttpUtils.setIsShowLog(false);
     }
@@ -167,18 +167,18 @@ public class UserLoginFragment extends BaseFragment implements ProfileView {
     public boolean onBackPressed() {
         // On the login page, back exits the app. Elsewhere it pops only while more than one entry
         // remains, so the last entry is never popped. Returning true always consumes the event.
-        if (topFragment() instanceof UserLoginFragment) {
+        if (getTopFragment() instanceof UserLoginFragment) {
             PageManageUtil.exitApp(getActivity());
         } else {
             if (getActivity().getSupportFragmentManager().getBackStackEntryCount() > 1) {
-                popBackStack();
+                pop();
             }
         }
         return true;
     }
     @Override
-    public void onInit(Bundle savedInstanceState) {
-        super.onInit(savedInstanceState);
+    public void onLazyInitView(Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
         // The agreement dialog appears on every init until the "red_agent" flag reads true.
         boolean isAgentLogin= SharedPreferencesUtil.getBoolean(activity,"red_agent");
         if (!isAgentLogin){
@@ -187,14 +187,14 @@ public class UserLoginFragment extends BaseFragment implements ProfileView {
     }
 
     @Override
-    public void onPageVisible() {
-        super.onPageVisible();
+    public void onVisible() {
+        super.onVisible();
     }
 
     @Override
-    public void onPageInvisible() {
-        super.onPageInvisible();
-        hideKeyboard();
+    public void onInvisible() {
+        super.onInvisible();
+        hideSoftInput();
     }
 
     @Override
@@ -244,7 +244,7 @@ public class UserLoginFragment extends BaseFragment implements ProfileView {
                 // Off the first page the link pops back instead of stacking a register page.
                 // Request codes 100 and 101 must match those checked in onFragmentResult.
                 if(!isFirstPage){
-                    popBackStack();
+                    pop();
                 }else{
                     startFragmentForResult(UserRegisterFragment.newInstance(getArguments()),100);
                 }

@@ -90,7 +90,7 @@ public class UserRegisterFragment extends BaseFragment implements ProfileView {
      * code goes to sendSmsCode together with the image code's uuid. The phone must be exactly 11
      * characters after trimming, and this is checked before anything is sent.
      */
-    private void requestSmsCode(String code){
+    void requestSmsCode(String code){
         String loginName=et_loginName.getText().toString().trim();
         if (loginName.length()!=11) {
             showCustomToast(getString(R.string.error_msg_phone_num_format));
@@ -176,25 +176,25 @@ public class UserRegisterFragment extends BaseFragment implements ProfileView {
     }
     @Override
     public boolean onBackPressed() {
-        if (topFragment() instanceof UserLoginFragment) {
+        if (getTopFragment() instanceof UserLoginFragment) {
             PageManageUtil.exitApp(getActivity());
         } else {
             if (getActivity().getSupportFragmentManager().getBackStackEntryCount() > 1) {
-                popBackStack();
+                pop();
             }
         }
         return true;
     }
 
     @Override
-    public void onPageVisible() {
-        super.onPageVisible();
+    public void onVisible() {
+        super.onVisible();
     }
 
     @Override
-    public void onPageInvisible() {
-        super.onPageInvisible();
-        hideKeyboard();
+    public void onInvisible() {
+        super.onInvisible();
+        hideSoftInput();
     }
 
     @Override
@@ -254,18 +254,18 @@ public class UserRegisterFragment extends BaseFragment implements ProfileView {
                 // With isFirstPage true the link pops back. Otherwise a new login page starts with
                 // this page's arguments.
                 if (isFirstPage)
-                    popBackStack();
+                    pop();
                 else {
                     nextFg=UserLoginFragment.newInstance(getArguments());
-                    startFragment(nextFg);
+                    start(nextFg);
                 }
                 break;
             case R.id.tv_arguement:
-                startFragment(CommonWebViewFragment.newInstance("http://203.0.113.10/agreement.html","用户使用协议",
+                start(CommonWebViewFragment.newInstance("http://203.0.113.10/agreement.html","用户使用协议",
                         EWebViewBackTarget.arguement,true));
                 break;
             case R.id.tv_arguement_secret:
-                startFragment(CommonWebViewFragment.newInstance("http://203.0.113.10/heartAgreement.html","用户隐私协议",
+                start(CommonWebViewFragment.newInstance("http://203.0.113.10/heartAgreement.html","用户隐私协议",
                         EWebViewBackTarget.arguement,true));
                 break;
         }

@@ -31,7 +31,7 @@ public class ChartActivity extends BaseActivity{
             // initView.
             fragment = ChartFragment.createDefault();
         }
-        addFragment(R.id.fl_container, fragment);
+        loadRootFragment(R.id.fl_container, fragment);
     }
 
     @Override

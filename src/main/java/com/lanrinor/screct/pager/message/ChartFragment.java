@@ -42,8 +42,8 @@ public class ChartFragment extends BaseFragment {
     }
 
     @Override
-    public void initState(Bundle savedInstanceState) {
-        super.initState(savedInstanceState);
+    public void onLazyInitView(Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.tencent.qcloud.tim.uikit.modules.conversation.base.ConversationInfo;
 
 /**
  * Passes the long-pressed view, the row position and the conversation to
- * ConversationFragment.showConversationPopMenu.
+ * ConversationFragment.showPopMenuForView.
  */
 class ConversationItemLongClickListener implements ConversationListLayout.OnItemLongClickListener {
     final ConversationFragment conversationFragment;
@@ -15,6 +15,6 @@ class ConversationItemLongClickListener implements ConversationListLayout.OnItem
 
     @Override
     public void OnItemLongClick(View view, int position, ConversationInfo conversationInfo) {
-        conversationFragment.showConversationPopMenu(view, position, conversationInfo);
+        conversationFragment.showPopMenuForView(view, position, conversationInfo);
     }
 }

@@ -13,7 +13,7 @@ class ConversationToggleClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (conversationFragment.popMenu.isShowing()) {
-            conversationFragment.popMenu.hide();
+            conversationFragment.popMenu.dismiss();
         } else {
             conversationFragment.popMenu.show();
         }

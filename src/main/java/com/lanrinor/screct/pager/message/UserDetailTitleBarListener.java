@@ -19,7 +19,7 @@ class UserDetailTitleBarListener implements OnTitleBarListener {
             fragment.getActivity().finish();
         } else {
             if (fragment.getActivity().getSupportFragmentManager().getBackStackEntryCount() > 1) {
-                fragment.popFragment();
+                fragment.pop();
             }
         }
     }

@@ -92,10 +92,10 @@ public class UserDetialFragment extends BaseFragment implements UserCenterView {
             // The reply arrives in onPresenterResult, and userInfo stays null until then.
             presenter.getViewUserInfo(activity,record.getUserInfoResp().getUserId());
             tvUserName.setText(record.getUserInfoResp().getUserName());
-            ((com.bumptech.glide.h) ((com.bumptech.glide.h) ((com.bumptech.glide.h) com.bumptech.glide.b_2.b(activity)
-                    .a(record.getUserInfoResp().getUserImg()).b()).b(R.mipmap.icon_user_head))
-                    .a(com.bumptech.glide.load.engine.s.a))
-                    .a(com.bumptech.glide.request.g.b(new com.bumptech.glide.load.resource.bitmap.k())).a(ivUserHead);
+            com.bumptech.glide.Glide.with(activity)
+                    .load(record.getUserInfoResp().getUserImg()).centerCrop().placeholder(R.mipmap.icon_user_head)
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                    .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop())).into(ivUserHead);
         }
     }
 

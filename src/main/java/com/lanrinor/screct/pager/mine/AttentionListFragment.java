@@ -84,13 +84,13 @@ public class AttentionListFragment extends BaseFragment implements UserCenterVie
     }
 
     @Override
-    public void onFragmentInvisible() {
-        super.onFragmentInvisible();
+    public void onInvisible() {
+        super.onInvisible();
     }
 
     @Override
-    public void onFragmentVisible() {
-        super.onFragmentVisible();
+    public void onVisible() {
+        super.onVisible();
         lazyLoad();
     }
 

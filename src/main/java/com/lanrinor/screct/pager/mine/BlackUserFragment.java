@@ -85,13 +85,13 @@ public class BlackUserFragment extends BaseFragment implements UserCenterView {
     }
 
     @Override
-    public void onFragmentInvisible() {
-        super.onFragmentInvisible();
+    public void onInvisible() {
+        super.onInvisible();
     }
 
     @Override
-    public void onFragmentVisible() {
-        super.onFragmentVisible();
+    public void onVisible() {
+        super.onVisible();
         lazyLoad();
     }
 

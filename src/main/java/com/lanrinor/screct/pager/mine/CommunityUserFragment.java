@@ -92,8 +92,8 @@ public class CommunityUserFragment extends BaseFragment implements SwipeRefreshL
     }
 
     @Override
-    public void initData(Bundle savedInstanceState) {
-        super.initData(savedInstanceState);
+    public void onLazyInitView(Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
 
     }
 

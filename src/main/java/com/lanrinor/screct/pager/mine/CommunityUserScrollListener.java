@@ -19,9 +19,9 @@ class CommunityUserScrollListener extends RecyclerView.OnScrollListener {
     // Only SCROLL_STATE_IDLE takes the first branch. Dragging and settling both take the second,
     // so the second runs on every non-idle change.
     if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-      Glide.b(fragment.context).k();
+      Glide.with(fragment.context).resumeRequests();
     } else {
-      Glide.b(fragment.context).j();
+      Glide.with(fragment.context).pauseRequests();
     }
   }
 

@@ -39,7 +39,7 @@ class LogoutConfirmListener implements DialogInterface.OnClickListener {
     // headers above.
     RxHttpUtils.resetAllApiServices();
     RxHttpUtils.getInstance().init(BaseApplication.getInstance())
-        .config().setBaseUrl(ServerHost.WEB_HOST.getHost()).setHeaders(headers);
+        .config().setBaseUrl(ServerHost.WEB_HOST.getServerUrl()).setHeaders(headers);
     // Clear the stored login data
     SharedPreferencesUtil.putString(fragment.context,"userLoginPwd","");
     // Keys are overwritten with empty strings rather than removed, so a later read returns an

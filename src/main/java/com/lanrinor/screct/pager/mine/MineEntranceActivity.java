@@ -64,7 +64,7 @@ public class MineEntranceActivity extends BaseActivity {
                     return;
                 }
 
-                addFragment(R.id.fl_container, fragment);
+                loadRootFragment(R.id.fl_container, fragment);
             }
         }
     }

@@ -96,10 +96,10 @@ public class MineFragment extends BaseFragment implements UserCenterView {
         tv_user_name.setText(this.userInfo.getUserName());
         com.bumptech.glide.Glide.with(activity)
                 .load(this.userInfo.getImg())
-                .b()
-                . b(R.mipmap.icon_user_head)
-                .diskCacheStrategy(DiskCacheStrategy.a)
-                .apply(RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.k()))
+                .centerCrop()
+                .placeholder(R.mipmap.icon_user_head)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .apply(RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop()))
                 .into(this.ivUserPhoto);
 
         this.tvFensi.setText(this.userInfo.getMyFansNumber()+"");
@@ -109,8 +109,8 @@ public class MineFragment extends BaseFragment implements UserCenterView {
     }
 
     @Override
-    public void onCreateData(Bundle savedInstanceState) {
-        super.onCreateData(savedInstanceState);
+    public void onLazyInitView(Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
     }
 
     @Override
@@ -195,6 +195,6 @@ public class MineFragment extends BaseFragment implements UserCenterView {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        initialize();
+        initAll();
     }
 }

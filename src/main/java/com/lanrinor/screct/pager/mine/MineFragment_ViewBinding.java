@@ -34,9 +34,9 @@ public class MineFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.re_mine_list = Utils.b(source, R.id.re_mine_list, "field 're_mine_list'", RecyclerView.class);
+    target.re_mine_list = Utils.findRequiredViewAsType(source, R.id.re_mine_list, "field 're_mine_list'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.btn_login_out, "field 'btn_login_out' and method 'onClicks'");
-    target.btn_login_out = Utils.a(view, R.id.btn_login_out, "field 'btn_login_out'", Button.class);
+    target.btn_login_out = Utils.castView(view, R.id.btn_login_out, "field 'btn_login_out'", Button.class);
     viewBtnLoginOut = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,7 +45,7 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_user_state, "field 'rl_user_state' and method 'onClicks'");
-    target.rl_user_state = Utils.a(view, R.id.rl_user_state, "field 'rl_user_state'", RelativeLayout.class);
+    target.rl_user_state = Utils.castView(view, R.id.rl_user_state, "field 'rl_user_state'", RelativeLayout.class);
     viewRlUserState = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,16 +53,16 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onClicks(p0);
       }
     });
-    target.tv_user_name = Utils.b(source, R.id.tv_user_name, "field 'tv_user_name'", TextView.class);
-    target.tv_identi_state = Utils.b(source, R.id.tv_identi_state, "field 'tv_identi_state'", TextView.class);
-    target.lin_identi_state = Utils.b(source, R.id.lin_identi_state, "field 'lin_identi_state'", LinearLayout.class);
-    target.ivUserPhoto = Utils.b(source, R.id.iv_user_photo, "field 'ivUserPhoto'", ImageView.class);
-    target.txtUserLever = Utils.b(source, R.id.txt_user_lever, "field 'txtUserLever'", TextView.class);
-    target.linUserName = Utils.b(source, R.id.lin_user_name, "field 'linUserName'", LinearLayout.class);
-    target.tvFensi = Utils.b(source, R.id.tv_fensi, "field 'tvFensi'", TextView.class);
-    target.tvDz = Utils.b(source, R.id.tv_dz, "field 'tvDz'", TextView.class);
-    target.tvMark = Utils.b(source, R.id.tv_mark, "field 'tvMark'", TextView.class);
-    target.tvFt = Utils.b(source, R.id.tv_ft, "field 'tvFt'", TextView.class);
+    target.tv_user_name = Utils.findRequiredViewAsType(source, R.id.tv_user_name, "field 'tv_user_name'", TextView.class);
+    target.tv_identi_state = Utils.findRequiredViewAsType(source, R.id.tv_identi_state, "field 'tv_identi_state'", TextView.class);
+    target.lin_identi_state = Utils.findRequiredViewAsType(source, R.id.lin_identi_state, "field 'lin_identi_state'", LinearLayout.class);
+    target.ivUserPhoto = Utils.findRequiredViewAsType(source, R.id.iv_user_photo, "field 'ivUserPhoto'", ImageView.class);
+    target.txtUserLever = Utils.findRequiredViewAsType(source, R.id.txt_user_lever, "field 'txtUserLever'", TextView.class);
+    target.linUserName = Utils.findRequiredViewAsType(source, R.id.lin_user_name, "field 'linUserName'", LinearLayout.class);
+    target.tvFensi = Utils.findRequiredViewAsType(source, R.id.tv_fensi, "field 'tvFensi'", TextView.class);
+    target.tvDz = Utils.findRequiredViewAsType(source, R.id.tv_dz, "field 'tvDz'", TextView.class);
+    target.tvMark = Utils.findRequiredViewAsType(source, R.id.tv_mark, "field 'tvMark'", TextView.class);
+    target.tvFt = Utils.findRequiredViewAsType(source, R.id.tv_ft, "field 'tvFt'", TextView.class);
     view = Utils.findRequiredView(source, R.id.lin_fans, "method 'onClicks'");
     viewLinFans = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -129,7 +129,7 @@ public class ModifyPasswordFragment extends BaseFragment implements HomeView {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        initialize();
+        initAll();
     }
 
 }

@@ -19,10 +19,10 @@ public class ModifyPasswordFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.titleBar = Utils.b(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
-    target.et_old_password = Utils.b(source, R.id.et_old_password, "field 'et_old_password'", EditText.class);
-    target.et_new_password = Utils.b(source, R.id.et_new_password, "field 'et_new_password'", EditText.class);
-    target.et_comfirm_new_password = Utils.b(source, R.id.et_comfirm_new_password, "field 'et_comfirm_new_password'", EditText.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+    target.et_old_password = Utils.findRequiredViewAsType(source, R.id.et_old_password, "field 'et_old_password'", EditText.class);
+    target.et_new_password = Utils.findRequiredViewAsType(source, R.id.et_new_password, "field 'et_new_password'", EditText.class);
+    target.et_comfirm_new_password = Utils.findRequiredViewAsType(source, R.id.et_comfirm_new_password, "field 'et_comfirm_new_password'", EditText.class);
     view = Utils.findRequiredView(source, R.id.btn_comfirmmodify, "method 'onClicks'");
     viewBtnComfirmmodify = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

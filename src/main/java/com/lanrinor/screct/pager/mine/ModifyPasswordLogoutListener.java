@@ -39,7 +39,7 @@ class ModifyPasswordLogoutListener implements DialogInterface.OnClickListener {
     headers.put("Cookie", "add cookies here");
     RxHttpUtils.resetAllApiServices();
     RxHttpUtils.getInstance().init(BaseApplication.getInstance())
-        .config().setBaseUrl(ServerHost.WEB_HOST.getHost()).setHeaders(headers);
+        .config().setBaseUrl(ServerHost.WEB_HOST.getServerUrl()).setHeaders(headers);
     // Clear the stored login data
     SharedPreferencesUtil.putString(fragment.context,"userLoginPwd","");
     SharedPreferencesUtil.putString(fragment.context,"merchantId","");

@@ -60,10 +60,10 @@ public class UserInfoFragment extends BaseFragment implements UserCenterView {
             tvUserName.setText(userInfo.getUserName());
             com.bumptech.glide.Glide.with(activity)
                     .load(userInfo.getImg())
-                    .b()
-                    . b(R.mipmap.icon_user_head)
-                    .diskCacheStrategy(DiskCacheStrategy.a)
-                    .apply(RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.k()))
+                    .centerCrop()
+                    .placeholder(R.mipmap.icon_user_head)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .apply(RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop()))
                     .into(this.ivUserHead);
         }
     }
@@ -104,6 +104,6 @@ public class UserInfoFragment extends BaseFragment implements UserCenterView {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        initialize();
+        initAll();
     }
 }

@@ -8,8 +8,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.util.LruCache;
 
-import b.c.a.c_2;
-
+import com.jakewharton.disklrucache.DiskLruCache;
 import com.valnono.haide.lib_common.util.log.LogUtils;
 
 import java.io.BufferedReader;
@@ -28,7 +27,7 @@ import java.io.OutputStream;
  */
 public final class LeCache {
 
-    private static c_2 mDiskLruCache;
+    private static DiskLruCache mDiskLruCache;
     /**
      * Disk size limit: 10 × 1024 × 1024 = 10,485,760 bytes.
      */
@@ -38,8 +37,8 @@ public final class LeCache {
      */
     private static final int DEFAULT_VALUE_COUNT = 1;
     private static final String TAG = "LeCache";
-    private c_2.a_2 mEditor = null;
-    private c_2.c_3 mSnapshot = null;
+    private DiskLruCache.Editor mEditor = null;
+    private DiskLruCache.Snapshot mSnapshot = null;
 
     private static LruCache<String, Object> mLruCache;
 
@@ -71,10 +70,10 @@ public final class LeCache {
         }
     }
 
-    private c_2.c_3 snapshot(String key) {
+    private DiskLruCache.Snapshot snapshot(String key) {
         if (mDiskLruCache != null) {
             try {
-                mSnapshot = mDiskLruCache.c(key);
+                mSnapshot = mDiskLruCache.get(key);
             } catch (IOException e) {
                 Log.e(TAG, "snapshot: IOException -> ", e);
             }
@@ -85,10 +84,10 @@ public final class LeCache {
     /**
      * Takes the raw key; hashing happens here.
      */
-    private c_2.a_2 edit(String key) throws IOException {
+    private DiskLruCache.Editor edit(String key) throws IOException {
         String keyhash = Util.hashKeyForDisk(key);
         if (mDiskLruCache != null) {
-            mEditor = mDiskLruCache.b(keyhash);
+            mEditor = mDiskLruCache.edit(keyhash);
         }
         return mEditor;
     }
@@ -138,7 +137,7 @@ public final class LeCache {
         }
         //先存入LruCache中
         mLruCache.put(key, value);
-        c_2.a_2 editor = null;
+        DiskLruCache.Editor editor = null;
         OutputStream outputStream = null;
         ObjectOutputStream objectOutputStream1 = null;
         try {
@@ -150,20 +149,20 @@ public final class LeCache {
                     return;
                 }
                 //写出字节到文件系统
-                outputStream = editor.a(0);
+                outputStream = editor.newOutputStream(0);
                 // value must be Serializable, or writeObject throws NotSerializableException, an
                 // IOException handled below.
                 objectOutputStream1 = new ObjectOutputStream(outputStream);
 
                 objectOutputStream1.writeObject(value);
 
-                editor.b();
+                editor.commit();
             } catch (IOException e) {
                 Log.e(TAG, "putString: ", e);
                 if (editor != null) {
                     //退出编辑
                     try {
-                        editor.a();
+                        editor.abort();
                     } catch (IOException ex) {
                         Log.e(TAG, "editor.abort: ", e);
                     }
@@ -189,7 +188,7 @@ public final class LeCache {
         }
         //1.先存入LruCache中
         mLruCache.put(key, bytes);
-        c_2.a_2 editor = null;
+        DiskLruCache.Editor editor = null;
         OutputStream out = null;
         try {
             editor = edit(key);
@@ -197,15 +196,15 @@ public final class LeCache {
                 //无法获取编辑器，不写入磁盘
                 return;
             }
-            out = editor.a(0);
+            out = editor.newOutputStream(0);
             out.write(bytes);
             out.flush();
-            editor.b();
+            editor.commit();
         } catch (IOException e) {
             Log.e(TAG, "put:byte[] ", e);
             if (editor != null) {
                 try {
-                    editor.a();
+                    editor.abort();
                 } catch (IOException ex) {
                     Log.e(TAG, "editor.abort() ", e);
                 }
@@ -304,9 +303,9 @@ public final class LeCache {
     private InputStream getCacheInputStream(String key) {
         InputStream inputStream = null;
         String keyhash = Util.hashKeyForDisk(key);
-        c_2.c_3 snapshot = snapshot(keyhash);
+        DiskLruCache.Snapshot snapshot = snapshot(keyhash);
         if (snapshot != null) {
-            inputStream = snapshot.a(0);
+            inputStream = snapshot.getInputStream(0);
         }
 
         return inputStream;
@@ -319,7 +318,7 @@ public final class LeCache {
      * @param uniqueName
      * @return
      */
-    private c_2 getDiskLruCache(Context context, String uniqueName) {
+    private DiskLruCache getDiskLruCache(Context context, String uniqueName) {
         // The app's version code goes to the disk store. It is 1 when the package lookup fails.
         int versionCode = getAppVersion(context);
         return getDiskLruCache(context, uniqueName, versionCode);
@@ -333,7 +332,7 @@ public final class LeCache {
      * @param versionOfApp 应用程序版本号
      * @return
      */
-    private c_2 getDiskLruCache(Context context, String uniqueName, int versionOfApp) {
+    private DiskLruCache getDiskLruCache(Context context, String uniqueName, int versionOfApp) {
         return getDiskLruCache(context, uniqueName, versionOfApp, DEFAULT_VALUE_COUNT,
                 DEFAULT_MAX_SIZE);
     }
@@ -348,13 +347,13 @@ public final class LeCache {
      * @param cacheSize 缓存文件的大小限制
      * @return
      */
-    private c_2 getDiskLruCache(Context context, String uniqueName, int versionOfApp,
+    private DiskLruCache getDiskLruCache(Context context, String uniqueName, int versionOfApp,
                                 int valueCount, int cacheSize) {
-        c_2 diskLruCache = null;
+        DiskLruCache diskLruCache = null;
         try {
             File cacheDir = getDiskCacheDir(context, uniqueName);
             LogUtils.logD(TAG, "cacheDir==" + cacheDir.getAbsolutePath());
-            diskLruCache = c_2.a(cacheDir, versionOfApp, valueCount, cacheSize);
+            diskLruCache = DiskLruCache.open(cacheDir, versionOfApp, valueCount, cacheSize);
         } catch (IOException e) {
             Log.e(TAG, "getDiskLruCache ", e);
         }
@@ -419,7 +418,7 @@ public final class LeCache {
         //磁盘中清除
         try {
             if (mDiskLruCache != null) {
-                mDiskLruCache.d(Util.hashKeyForDisk(key));
+                mDiskLruCache.remove(Util.hashKeyForDisk(key));
             }
         } catch (IOException e) {
             Log.e(TAG, "deleteCache: ", e);
@@ -436,7 +435,7 @@ public final class LeCache {
         }
         try {
             if (mDiskLruCache != null) {
-                mDiskLruCache.l();
+                mDiskLruCache.delete();
             }
         } catch (IOException e) {
             Log.e(TAG, "deleteCache: ", e);

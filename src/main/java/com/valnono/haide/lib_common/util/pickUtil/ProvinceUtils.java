@@ -4,9 +4,9 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.bigkoo.pickerview.b.a_2;
-import com.bigkoo.pickerview.d.d;
-import com.bigkoo.pickerview.f.h;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.google.gson.Gson;
 import com.orhanobut.logger.b_2;
 import com.valnono.haide.lib_common.R;
@@ -116,7 +116,7 @@ public class ProvinceUtils {
         }
 
         try {
-            a_2 optionsBuilder = new a_2(context, new d() {
+            OptionsPickerBuilder optionsBuilder = new OptionsPickerBuilder(context, new OnOptionsSelectListener() {
                 @Override
                 public void onOptionsSelect(int options1, int option2, int options3, View v) {
                     try {
@@ -179,12 +179,12 @@ public class ProvinceUtils {
                     }
                 }
             });
-            optionsBuilder.a("选择所在省市区");
-            optionsBuilder.a(false, false, false);
-            optionsBuilder.a(0, 0, 0);
-            h pvOptions = optionsBuilder.a();
-            pvOptions.a(mProvinceDataList, mCityDataList, mAreaDataList);
-            pvOptions.j();
+            optionsBuilder.setTitleText("选择所在省市区");
+            optionsBuilder.setCyclic(false, false, false);
+            optionsBuilder.setSelectOptions(0, 0, 0);
+            OptionsPickerView pvOptions = optionsBuilder.build();
+            pvOptions.setPicker(mProvinceDataList, mCityDataList, mAreaDataList);
+            pvOptions.show();
 
         } catch (Exception e) {
             // Any exception while building or showing the picker ends with "请重试2", and no picker

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 
 import com.dou361.dialogui.DialogUIUtils;
 import com.valnono.haide.lib_common.R;
@@ -118,7 +118,7 @@ public class DialogUtil {
      */
     public static void showOneBtnDialog(Context context, String title, String message, String btn_content, int drawble, DialogInterface.OnClickListener listener) {
         try {
-            AlertDialog.a_2 builder = new AlertDialog.a_2(context, R.style.AlertDialog_Styles);
+            AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.AlertDialog_Styles);
             View view = View.inflate(context, R.layout.dialog_alert_view, null);
             RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(R.id.dialog_view_layout);
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) relativeLayout.getLayoutParams();
@@ -148,9 +148,9 @@ public class DialogUtil {
             }
 
             // The dialog is built only after the custom view is fully set up.
-            builder.b(view);
+            builder.setView(view);
 
-            final AlertDialog dialog = builder.a();
+            final AlertDialog dialog = builder.create();
             dialog_confirm.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -177,16 +177,16 @@ public class DialogUtil {
      */
     public static void showOneBtnMsgDialog(Context context, String title, String message, String btn_content, DialogInterface.OnClickListener listener) {
         try {
-            AlertDialog.a_2 builder = new AlertDialog.a_2(context, R.style.NormalAlertDialogStyle);
-            builder.b(checkEmpty(title, "提示"));
-            builder.a(checkEmpty(message, ""));
-            builder.b(checkEmpty(btn_content, "确定"), listener);
+            AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.NormalAlertDialogStyle);
+            builder.setTitle(checkEmpty(title, "提示"));
+            builder.setMessage(checkEmpty(message, ""));
+            builder.setPositiveButton(checkEmpty(btn_content, "确定"), listener);
             // Unlike the one-icon variant, this dialog cannot be dismissed by back or touch alone.
-            builder.a(false);
-            AlertDialog dialog = builder.c();
-            // Button colors are applied to the built dialog, after builder.c.
-            dialog.a(AlertDialog.BUTTON_POSITIVE).setTextColor(a_2.a(context, R.color.them_color));
-            dialog.a(AlertDialog.BUTTON_NEGATIVE).setTextColor(a_2.a(context, R.color.them_color));
+            builder.setCancelable(false);
+            AlertDialog dialog = builder.show();
+            // Button colors are applied to the shown dialog, after builder.show.
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(context, R.color.them_color));
+            dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(ContextCompat.getColor(context, R.color.them_color));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -250,15 +250,15 @@ public class DialogUtil {
      */
     public static void showTwoBtnMsgDialog(Context context, String title, String message, String positiveName, String negativeName, DialogInterface.OnClickListener positive, DialogInterface.OnClickListener negative) {
         try {
-            AlertDialog.a_2 builder = new AlertDialog.a_2(context, R.style.NormalAlertDialogStyle);
-            builder.b(checkEmpty(title, "提示"));
-            builder.a(checkEmpty(message, ""));
-            builder.b(checkEmpty(positiveName, "确定"), positive);
-            builder.a(checkEmpty(negativeName, "取消"), negative);
-            builder.a(false);
-            AlertDialog dialog = builder.c();
-            dialog.a(Dialog.BUTTON_POSITIVE).setTextColor(a_2.a(context, R.color.them_color));
-            dialog.a(Dialog.BUTTON_NEGATIVE).setTextColor(a_2.a(context, R.color.them_color));
+            AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.NormalAlertDialogStyle);
+            builder.setTitle(checkEmpty(title, "提示"));
+            builder.setMessage(checkEmpty(message, ""));
+            builder.setPositiveButton(checkEmpty(positiveName, "确定"), positive);
+            builder.setNegativeButton(checkEmpty(negativeName, "取消"), negative);
+            builder.setCancelable(false);
+            AlertDialog dialog = builder.show();
+            dialog.getButton(Dialog.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(context, R.color.them_color));
+            dialog.getButton(Dialog.BUTTON_NEGATIVE).setTextColor(ContextCompat.getColor(context, R.color.them_color));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -271,31 +271,31 @@ public class DialogUtil {
     public static void showTwoBtnMsgDialogs(Context context, String title, String message, String positiveName, String negativeName, DialogInterface.OnClickListener positive, DialogInterface.OnClickListener negative) {
         // There is no outer try here, so builder failures propagate to the caller, unlike
         // showTwoBtnMsgDialog.
-        AlertDialog.a_2 builder = new AlertDialog.a_2(context, R.style.NormalAlertDialogStyle);
-        builder.b(checkEmpty(title, "提示"));
-        builder.a(checkEmpty(message, ""));
-        builder.b(checkEmpty(positiveName, "确定"), positive);
-        builder.a(checkEmpty(negativeName, "取消"), negative);
-        builder.a(false);
-        AlertDialog dialog = builder.c();
+        AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.NormalAlertDialogStyle);
+        builder.setTitle(checkEmpty(title, "提示"));
+        builder.setMessage(checkEmpty(message, ""));
+        builder.setPositiveButton(checkEmpty(positiveName, "确定"), positive);
+        builder.setNegativeButton(checkEmpty(negativeName, "取消"), negative);
+        builder.setCancelable(false);
+        AlertDialog dialog = builder.show();
         try {
-            // The lookup depends on the field names "a" and "mMessageView". If either is missing,
+            // The lookup depends on the field names "mAlert" and "mMessageView". If either is missing,
             // the exception is printed and the dialog keeps its default message color.
-            Field mAlert = AlertDialog.class.getDeclaredField("a");
+            Field mAlert = AlertDialog.class.getDeclaredField("mAlert");
             mAlert.setAccessible(true);
             Object mAlertController = mAlert.get(dialog);
             Field mMessage = mAlertController.getClass().getDeclaredField("mMessageView");
             mMessage.setAccessible(true);
             TextView mMessageView = (TextView) mMessage.get(mAlertController);
-            mMessageView.setTextColor(a_2.a(context, R.color.black));
+            mMessageView.setTextColor(ContextCompat.getColor(context, R.color.black));
         } catch (IllegalAccessException e) {
             e.printStackTrace();
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
         }
         // Button colors are applied whether or not the reflective message color step succeeded.
-        dialog.a(Dialog.BUTTON_POSITIVE).setTextColor(a_2.a(context, R.color.them_color));
-        dialog.a(Dialog.BUTTON_NEGATIVE).setTextColor(a_2.a(context, R.color.them_color));
+        dialog.getButton(Dialog.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(context, R.color.them_color));
+        dialog.getButton(Dialog.BUTTON_NEGATIVE).setTextColor(ContextCompat.getColor(context, R.color.them_color));
     }
 
 }

@@ -12,16 +12,16 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
  * Wraps another adapter and adds one footer row after its items. Positions below the wrapped count
  * pass straight through to it.
  */
-public class FooterAdapter extends RecyclerView.a_2<RecyclerView.v> {
+public class FooterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private static final int FOOTER = -1;
     private static final int DEFAULT = 0;
     AdapterView.OnItemClickListener onItemClickListener;
     AdapterView.OnItemLongClickListener onItemLongClickListener;
     private RefreshRecyclerView refreshRecyclerView;
-    private RecyclerView.a_2 adapter;
+    private RecyclerView.Adapter adapter;
     private LoadingMoreFooter loadingMoreFooter;
 
-    public FooterAdapter(RefreshRecyclerView refreshRecyclerView,LoadingMoreFooter loadingMoreFooter, RecyclerView.a_2 adapter) {
+    public FooterAdapter(RefreshRecyclerView refreshRecyclerView,LoadingMoreFooter loadingMoreFooter, RecyclerView.Adapter adapter) {
         this.refreshRecyclerView = refreshRecyclerView;
         this.adapter = adapter;
         this.loadingMoreFooter = loadingMoreFooter;
@@ -68,12 +68,12 @@ public class FooterAdapter extends RecyclerView.a_2<RecyclerView.v> {
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
 
-        RecyclerView.i layoutManager = recyclerView.getLayoutManager();
+        RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
             final GridLayoutManager gridManager = ((GridLayoutManager) layoutManager);
             // The earlier lookup is kept so non-footer rows keep their original span sizes.
-            final GridLayoutManager.b_2 originLookup = gridManager.getSpanSizeLookup();
-            gridManager.setSpanSizeLookup(new GridLayoutManager.b_2() {
+            final GridLayoutManager.SpanSizeLookup originLookup = gridManager.getSpanSizeLookup();
+            gridManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
                 public int getSpanSize(int position) {
                     // These types fill the whole row; others defer to the earlier lookup, or else
@@ -90,7 +90,7 @@ public class FooterAdapter extends RecyclerView.a_2<RecyclerView.v> {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.v holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         // The footer position is skipped, so the wrapped adapter only sees its own indices.
         if (null != adapter && position < adapter.getItemCount()) {
@@ -99,7 +99,7 @@ public class FooterAdapter extends RecyclerView.a_2<RecyclerView.v> {
     }
 
     @Override
-    public RecyclerView.v onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (FOOTER == viewType) {
             // Every footer holder wraps the same loadingMoreFooter view.
             return new SimpleViewHolder(loadingMoreFooter);
@@ -109,7 +109,7 @@ public class FooterAdapter extends RecyclerView.a_2<RecyclerView.v> {
     }
 
     @Override
-    public void onViewAttachedToWindow(RecyclerView.v holder) {
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
         super.onViewAttachedToWindow(holder);
 
         ViewGroup.LayoutParams layoutParams = holder.itemView.getLayoutParams();
@@ -117,7 +117,7 @@ public class FooterAdapter extends RecyclerView.a_2<RecyclerView.v> {
         //瀑布流footer占满一行
         if (null != layoutParams && layoutParams instanceof StaggeredGridLayoutManager.LayoutParams
                 && isFooter(holder.getLayoutPosition())) {
-            ((StaggeredGridLayoutManager.LayoutParams) layoutParams).a(true);
+            ((StaggeredGridLayoutManager.LayoutParams) layoutParams).setFullSpan(true);
         }
     }
 
@@ -130,7 +130,7 @@ public class FooterAdapter extends RecyclerView.a_2<RecyclerView.v> {
     }
 
     //自定义一个SimpleViewHolder
-    private class SimpleViewHolder extends RecyclerView.v {
+    private class SimpleViewHolder extends RecyclerView.ViewHolder {
         public SimpleViewHolder(View itemView) {
             super(itemView);
         }

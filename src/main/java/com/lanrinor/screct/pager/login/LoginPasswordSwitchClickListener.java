@@ -1,0 +1,23 @@
+package com.lanrinor.screct.pager.login;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click forwarding to the login fragment's onClicks. The binding field is never read
+ * here.
+ */
+class LoginPasswordSwitchClickListener extends DebouncingOnClickListener {
+    final UserLoginFragment_ViewBinding binding ;
+    final UserLoginFragment fragment;
+    LoginPasswordSwitchClickListener(UserLoginFragment_ViewBinding binding,UserLoginFragment fragment) {
+        this.binding = binding;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View v) {
+        fragment.onClicks(v);
+    }
+}

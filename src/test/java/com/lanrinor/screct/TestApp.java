@@ -1,0 +1,137 @@
+package com.lanrinor.screct;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.lanrinor.screct.application.BaseApplication;
+import com.lanrinor.screct.pager.launch.MainActivity;
+import com.lanrinor.screct.pager.launch.StartActivity;
+import com.valnono.haide.lib_common.util.AppStatusManager;
+import com.valnono.haide.lib_common.util.SharedPreferencesUtil;
+import com.yeahka.android.retrofit.RxHttpUtils;
+
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.StandInServer;
+
+/**
+ * The app under test, pointed at the stand-in server of this JVM, and the helpers app tests share.
+ */
+public class TestApp extends BaseApplication {
+
+    /**
+     * Besides the server setting: the HTTP services and the app status are static, so they are
+     * reset to what a process has after a normal start through StartActivity (no service built,
+     * status 1), whatever an earlier test in this JVM left.
+     */
+    @Override
+    public void onCreate() {
+        SharedPreferencesUtil.putString(this, "SERVER_URL", StandInServer.shared().url());
+        RxHttpUtils.resetAllApiServices();
+        AppStatusManager.getInstance().setAppStatus(1);
+        super.onCreate();
+    }
+
+    /** Runs the main looper until what holds; fails after about 10 s. */
+    public static void idleUntil(BooleanSupplier what) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (what.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting for the screen");
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Clicks v and runs what the click posted (ButterKnife's listeners take one click per post). */
+    public static void click(View v) {
+        assertTrue(v + " is disabled", v.isEnabled());
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The text of the latest toast, also of the app's own toasts with a custom view (toast_layout). */
+    public static String latestToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        if (toast.getView() != null) {
+            TextView text = toast.getView().findViewById(R.id.textViewToastText);
+            return text.getText().toString();
+        }
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The dialog showing now, or null. */
+    public static Dialog shownDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    /** Starts the activity that from started (its next started intent) and returns it visible. */
+    public static Activity follow(Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull(from.getClass().getSimpleName() + " started no activity", next);
+        try {
+            Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+            return Robolectric.buildActivity(type, next).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The launcher's intent, as the home screen sends it. */
+    public static Intent launcherIntent() {
+        return new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClass(RuntimeEnvironment.getApplication(), StartActivity.class);
+    }
+
+    /**
+     * Stores the login as the app keeps it, starts StartActivity (which logs in with it) and
+     * returns the MainActivity it opens.
+     */
+    public static MainActivity startLoggedIn(String mobile, String password) {
+        SharedPreferencesUtil.putString(RuntimeEnvironment.getApplication(), "userLoginName", mobile);
+        SharedPreferencesUtil.putString(RuntimeEnvironment.getApplication(), "userLoginPwd", password);
+        StartActivity start = Robolectric.buildActivity(StartActivity.class, launcherIntent()).setup().get();
+        idleUntil(start::isFinishing);
+        return (MainActivity) follow(start);
+    }
+
+    /** Text of the latest toast; the app's toasts are toast_layout views. */
+    public static String latestToastText() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        TextView text = toast.getView() == null ? null : toast.getView().findViewById(R.id.textViewToastText);
+        return text != null ? text.getText().toString() : ShadowToast.getTextOfLatestToast();
+    }
+}
