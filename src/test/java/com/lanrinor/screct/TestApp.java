@@ -22,7 +22,10 @@ import com.valnono.haide.lib_common.util.AppStatusManager;
 import com.valnono.haide.lib_common.util.SharedPreferencesUtil;
 import com.yeahka.android.retrofit.RxHttpUtils;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -38,15 +41,24 @@ import standin.StandInServer;
 public class TestApp extends BaseApplication {
 
     /**
-     * Besides the server setting: the HTTP services and the app status are static, so they are
-     * reset to what a process has after a normal start through StartActivity (no service built,
-     * status 1), whatever an earlier test in this JVM left.
+     * Besides the server setting: the HTTP services, the app status and ButterKnife's click
+     * debounce are static, so they are reset to what a process has after a normal start through
+     * StartActivity (no service built, status 1), whatever an earlier test in this JVM left.
      */
     @Override
     public void onCreate() {
         SharedPreferencesUtil.putString(this, "SERVER_URL", StandInServer.shared().url());
         RxHttpUtils.resetAllApiServices();
         AppStatusManager.getInstance().setAppStatus(1);
+        // ButterKnife's click listeners take one click until a post re-enables them; a post left
+        // in an earlier test's looper never runs, so they are re-enabled here.
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         super.onCreate();
     }
 

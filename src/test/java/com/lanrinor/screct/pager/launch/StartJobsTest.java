@@ -88,8 +88,10 @@ public class StartJobsTest {
         click(dialog.getButton(AlertDialog.BUTTON_NEGATIVE));
         assertTrue(((LoginActivity) follow(start)).getTopFragment() instanceof UserLoginFragment);
 
+        // The login page blanked the stored password; the next start again has the wrong one.
+        SharedPreferencesUtil.putString(app, "userLoginPwd", "wrong-password");
         start = start();
-        idleUntil(() -> shownDialog() != null);
+        idleUntil(() -> shownDialog() instanceof AlertDialog && shownDialog() != dialog);
         click(((AlertDialog) shownDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
         assertTrue(start.isFinishing());
     }

@@ -1,5 +1,6 @@
 package com.valnono.haide.lib_common.widget.dialog;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.Gravity;
@@ -10,8 +11,9 @@ import android.widget.TextView;
 import com.valnono.haide.lib_common.R;
 
 /**
- * The one loading dialog of the app: a spinner with the hint text. A new showLoading replaces
- * the dialog showing; stopLoading closes it and does nothing when none is showing.
+ * The one loading dialog of the app: a spinner with the hint text over the calling screen. A new
+ * showLoading replaces the dialog showing; stopLoading closes it and does nothing when none is
+ * showing.
  */
 public class CustomProgressDialog {
 
@@ -22,6 +24,10 @@ public class CustomProgressDialog {
      */
     public static void showLoading(Context context, String message, boolean cancelable) {
         stopLoading();
+        // a dialog needs a screen's window: nothing is shown for another context or a closing screen
+        if (!(context instanceof Activity) || ((Activity) context).isFinishing()) {
+            return;
+        }
         Dialog dialog = new Dialog(context, R.style.NewCustomProgressDialog);
         LinearLayout layout = new LinearLayout(context);
         layout.setOrientation(LinearLayout.VERTICAL);

@@ -8,6 +8,10 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
+import com.valnono.haide.lib_common.R;
+
 /**
  * Ring progress 0..100: a grey ring with the done part drawn over it in the theme colour.
  */
@@ -48,7 +52,7 @@ public class DonutProgress extends View {
                 getWidth() - getPaddingRight() - half, getHeight() - getPaddingBottom() - half);
         paint.setColor(Color.LTGRAY);
         canvas.drawArc(oval, 0, 360, false, paint);
-        paint.setColor(getResources().getColor(com.valnono.haide.lib_common.R.color.them_color));
+        paint.setColor(ContextCompat.getColor(getContext(), R.color.them_color));
         canvas.drawArc(oval, -90, 360f * progress / MAX, false, paint);
     }
 }
