@@ -88,6 +88,12 @@ public class TestApp extends BaseApplication {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Presses the back key on activity and runs what it posted. */
+    public static void back(androidx.activity.ComponentActivity activity) {
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** The text of the latest toast, also of the app's own toasts with a custom view (toast_layout). */
     public static String latestToast() {
         Toast toast = ShadowToast.getLatestToast();

@@ -55,28 +55,33 @@ public class LiveListsTest {
         assertTrue(lives.isFinishing());
     }
 
+    /** Taps row of the live list and returns the LiveActivity it starts, shown. */
+    private static ActivityController<LiveActivity> play(MineEntranceActivity lives, int row, String stream) {
+        ((RecyclerView) lives.findViewById(R.id.recycler_view)).getChildAt(row).performClick();
+        Intent play = shadowOf(lives).getNextStartedActivity();
+        assertEquals(LiveActivity.class.getName(), play.getComponent().getClassName());
+        LiveInfoEntity.RecordsBean record = (LiveInfoEntity.RecordsBean) play.getSerializableExtra("key_live_data");
+        assertTrue(record.getVideoUrl().endsWith(stream));
+        return Robolectric.buildActivity(LiveActivity.class, play).setup();
+    }
+
     @Test
     public void aLiveRecordPlaysInLiveActivityAndFollowsItsLifecycle() {
         MainActivity main = TestApp.startLoggedIn("13800000001", "abc123456");
         MineEntranceActivity lives = openList(main, R.id.tv_history_list, 9, "林老师的情感直播间", "王老师聊职场压力");
-        RecyclerView rows = lives.findViewById(R.id.recycler_view);
-        rows.getChildAt(1).performClick();
-        Intent play = shadowOf(lives).getNextStartedActivity();
-        assertEquals(LiveActivity.class.getName(), play.getComponent().getClassName());
-        LiveInfoEntity.RecordsBean record = (LiveInfoEntity.RecordsBean) play.getSerializableExtra("key_live_data");
-        assertTrue(record.getVideoUrl().endsWith("/live/2.flv"));
-
-        ActivityController<LiveActivity> controller = Robolectric.buildActivity(LiveActivity.class, play).setup();
-        LiveFragment live = controller.get().findFragment(LiveFragment.class);
-        TextView state = live.videoView.findViewById(R.id.im_player_state);
-        // the stand-in server has no such stream
-        TestApp.idleUntil(() -> "直播未开始".equals(TestApp.latestToastText()));
-        String failed = state.getText().toString();
+        ActivityController<LiveActivity> controller = play(lives, 0, "/live/1.flv");
+        TextView state = controller.get().findFragment(LiveFragment.class).videoView.findViewById(R.id.im_player_state);
+        String playing = controller.get().getString(R.string.im_player_playing);
+        TestApp.idleUntil(() -> playing.equals(state.getText().toString()));
         controller.pause();
         assertEquals(controller.get().getString(R.string.im_player_paused), state.getText().toString());
         controller.resume();
-        assertEquals(failed, state.getText().toString());
+        assertEquals(playing, state.getText().toString());
         controller.pause().stop().destroy();
         assertEquals("", state.getText().toString());
+
+        // a stream that is not on air
+        play(lives, 1, "/live/2.flv");
+        TestApp.idleUntil(() -> "直播未开始".equals(TestApp.latestToastText()));
     }
 }

@@ -1,5 +1,6 @@
 package com.lanrinor.screct.pager.login;
 
+import static com.lanrinor.screct.TestApp.back;
 import static com.lanrinor.screct.TestApp.click;
 import static com.lanrinor.screct.TestApp.follow;
 import static com.lanrinor.screct.TestApp.idleUntil;
@@ -167,7 +168,7 @@ public class LoginPageTest {
         // Opened as the first page: no back arrow, and back leaves the app.
         LoginActivity login = open(true);
         assertEquals(View.INVISIBLE, ((TitleBar) login.findViewById(R.id.title_bar)).getLeftView().getVisibility());
-        login.getOnBackPressedDispatcher().onBackPressed();
+        back(login);
         assertTrue(login.isFinishing());
 
         // Over the register page (its 立即登录): the arrow returns to it.

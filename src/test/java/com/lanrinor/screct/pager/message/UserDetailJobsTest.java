@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -17,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.request.Request;
 import com.lanrinor.screct.R;
 import com.lanrinor.screct.TestApp;
 import com.lanrinor.screct.pager.community.CommunityFragment;
@@ -87,7 +87,8 @@ public class UserDetailJobsTest {
     @Test
     public void profileShowsNameAvatarAndTheServersRelation() {
         assertEquals("王老师", profile.tvUserName.getText().toString());
-        assertNotNull(profile.ivUserHead.getDrawable());
+        // Glide keeps the avatar's request on the view; it completes when the picture is shown
+        TestApp.idleUntil(() -> ((Request) profile.ivUserHead.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag)).isComplete());
         assertEquals("关注", profile.tvAttention.getText().toString());
         assertEquals("拉黑", profile.tvBlack.getText().toString());
         assertEquals(1003, profile.userInfo.getUserId());

@@ -195,6 +195,8 @@ public class MineJobsTest {
         MineEntranceActivity info = open(main, mine.rl_user_state, MineEntranceType.USER_Info);
         assertTrue(info.getTopFragment() instanceof UserInfoFragment);
         assertEquals("小周", text(info.findViewById(R.id.tv_user_name)));
+        backArrowCloses(info);
+        info = open(main, mine.rl_user_state, MineEntranceType.USER_Info);
         click(info.findViewById(R.id.lin_modify_psw));
         assertTrue(info.getTopFragment() instanceof ModifyPasswordFragment);
         backArrowCloses(info);
