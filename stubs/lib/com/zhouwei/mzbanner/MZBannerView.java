@@ -43,10 +43,6 @@ public class MZBannerView extends FrameLayout {
     private boolean started;
     private a_2 pageClickListener;
 
-    public MZBannerView(Context context) {
-        this(context, null);
-    }
-
     public MZBannerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         pager = new ViewPager(context);

@@ -96,10 +96,6 @@ public class SupportFragment extends Fragment implements g {
         return FragmentStack.top(getParentFragmentManager());
     }
 
-    public SupportFragment getTopChildFragment() {
-        return FragmentStack.top(getChildFragmentManager());
-    }
-
     /** The page below this one. */
     public SupportFragment getPreFragment() {
         List<SupportFragment> pages = FragmentStack.pages(getParentFragmentManager());

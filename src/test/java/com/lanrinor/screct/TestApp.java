@@ -12,8 +12,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import com.lanrinor.screct.application.BaseApplication;
 import com.lanrinor.screct.pager.launch.MainActivity;
@@ -30,7 +28,6 @@ import butterknife.internal.DebouncingOnClickListener;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
@@ -141,15 +138,5 @@ public class TestApp extends BaseApplication {
         StartActivity start = Robolectric.buildActivity(StartActivity.class, launcherIntent()).setup().get();
         idleUntil(start::isFinishing);
         return (MainActivity) follow(start);
-    }
-
-    /** Text of the latest toast; the app's toasts are toast_layout views. */
-    public static String latestToastText() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) {
-            return null;
-        }
-        TextView text = toast.getView() == null ? null : toast.getView().findViewById(R.id.textViewToastText);
-        return text != null ? text.getText().toString() : ShadowToast.getTextOfLatestToast();
     }
 }

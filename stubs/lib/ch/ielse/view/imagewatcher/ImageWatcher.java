@@ -31,10 +31,6 @@ public class ImageWatcher extends FrameLayout {
     private OnPictureLongPressListener longPressListener;
     private Loader loader;
 
-    public ImageWatcher(Context context) {
-        this(context, null);
-    }
-
     public ImageWatcher(Context context, AttributeSet attrs) {
         super(context, attrs);
         setBackgroundColor(Color.BLACK);

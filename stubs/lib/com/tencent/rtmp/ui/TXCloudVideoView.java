@@ -16,10 +16,6 @@ import com.tencent.rtmp.R;
 public class TXCloudVideoView extends FrameLayout {
     private final TextView state;
 
-    public TXCloudVideoView(Context context) {
-        this(context, null);
-    }
-
     public TXCloudVideoView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setBackgroundColor(Color.BLACK);

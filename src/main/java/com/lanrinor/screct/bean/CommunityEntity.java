@@ -18,7 +18,6 @@ public class CommunityEntity implements Serializable {
      * One post. Travels in a Bundle to UserDetialFragment under "user_detial".
      */
     public static class RecordsBean implements Serializable {
-        private int id;
         private String content;
         private List<String> images;
         private UserInfoRespBean userInfoResp;

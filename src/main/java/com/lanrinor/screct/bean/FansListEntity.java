@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * One page of users (userId, userName, img) as the server sends it under data.records.
+ * One page of fans as the server sends it under data.records.
  */
 public class FansListEntity implements Serializable {
 
@@ -14,17 +14,6 @@ public class FansListEntity implements Serializable {
         return records;
     }
 
-    public static class RecordsBean implements Serializable {
-        private int userId;
-        private String userName;
-        private String img;
-
-        public String getUserName() {
-            return userName;
-        }
-
-        public String getImg() {
-            return img;
-        }
+    public static class RecordsBean extends UserRecordBean {
     }
 }

@@ -18,7 +18,6 @@ public class LiveInfoEntity implements Serializable {
      * Travels in a Bundle to LiveFragment under "key_live_data".
      */
     public static class RecordsBean implements Serializable {
-        private int id;
         private String title;
         private String img;
         private String videoUrl;

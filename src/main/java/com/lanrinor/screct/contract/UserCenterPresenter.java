@@ -5,8 +5,8 @@ import android.content.Context;
 import com.valnono.haide.lib_common.base.BasePresenter;
 
 /**
- * Each method matches a UserApi call of the same name, except follow, which matches follow2. The
- * paging arguments are passed through unchanged.
+ * Each method matches a UserApi call of the same name, except follow, which matches follow2, and
+ * createRecord, which matches getLiveList. The paging arguments are passed through unchanged.
  */
 public interface UserCenterPresenter extends BasePresenter {
 

@@ -39,7 +39,7 @@ public class GuidePageNewFragment extends BaseFragment {
     public boolean onBackPressed() {
         // When the guide itself is on top, back exits the app. Otherwise back pops only while more
         // than one entry exists, so the root stays.
-        if (getTopChildFragment() instanceof GuidePageNewFragment) {
+        if (getTopFragment() instanceof GuidePageNewFragment) {
             PageManageUtil.exitApp(getActivity());
         } else {
             if (getActivity().getSupportFragmentManager().getBackStackEntryCount() > 1) {

@@ -36,7 +36,7 @@ public class LaunchActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_container);
-        if (findFragment(WelcomeFragment.class) == null) {
+        if (findFragment(GuidePageNewFragment.class) == null) {
             loadRootFragment(R.id.fl_container, GuidePageNewFragment.newInstance());
         }
 

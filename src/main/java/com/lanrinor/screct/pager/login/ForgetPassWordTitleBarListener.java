@@ -6,7 +6,7 @@ import com.valnono.haide.lib_common.widget.titlebar.OnTitleBarListener;
 
 /**
  * Title bar handler for the forgot-password screen. Only the left button acts, by calling
- * goBack(); the right button and title do nothing.
+ * pop(); the right button and title do nothing.
  */
 class ForgetPassWordTitleBarListener implements OnTitleBarListener {
     final UserForgetPassWordFragment fragment;

@@ -45,7 +45,7 @@ public class LoginActivity extends BaseActivity {
                 loadRootFragment(R.id.fl_container, UserLoginFragment.newInstance(getIntent().getExtras()));
 
             } else {
-                if (findFragment(UserLoginFragment.class) != null) {
+                if (findFragment(UserRegisterFragment.class) != null) {
                     return;
                 }
                 loadRootFragment(R.id.fl_container, UserRegisterFragment.newInstance(getIntent().getExtras()));

@@ -5,7 +5,7 @@ import android.view.View;
 import com.valnono.haide.lib_common.widget.titlebar.OnTitleBarListener;
 
 /**
- * Title bar handler for the login screen. The left button calls goBack(), and right or title
+ * Title bar handler for the login screen. The left button calls pop(), and right or title
  * clicks are ignored.
  */
 class LoginTitleBarListener implements OnTitleBarListener {

@@ -5,7 +5,7 @@ import android.view.View;
 import com.valnono.haide.lib_common.widget.titlebar.OnTitleBarListener;
 
 /**
- * Title bar handler for the register screen. The left button calls goBack(); the right button and
+ * Title bar handler for the register screen. The left button calls pop(); the right button and
  * title do nothing.
  */
 class RegisterTitleBarListener implements OnTitleBarListener {

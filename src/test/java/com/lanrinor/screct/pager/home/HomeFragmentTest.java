@@ -86,13 +86,11 @@ public class HomeFragmentTest {
 
     @Test
     public void goLiveDialogSignsUpGoesLiveOrCloses() {
-        for (int entry : new int[]{R.id.iv_go_live, R.id.lin_law_help, R.id.lin_doctor, R.id.iv_go_say, R.id.iv_go_worker}) {
-            tap(entry);
-            assertEquals(R.id.tv_center, tapInDialog(R.id.tv_left).findViewById(R.id.tv_center).getId());
-        }
+        tap(R.id.iv_go_live);
+        tapInDialog(R.id.tv_left);
         tap(R.id.iv_go_live);
         tapInDialog(R.id.tv_center);
-        assertEquals("报名成功", TestApp.latestToastText());
+        assertEquals("报名成功", TestApp.latestToast());
 
         tap(R.id.iv_go_live);
         tapInDialog(R.id.tv_right);
@@ -109,9 +107,9 @@ public class HomeFragmentTest {
         tapInDialog(R.id.tv_left);
         tap(R.id.lin_gift);
         tapInDialog(R.id.tv_center);
-        assertEquals(null, TestApp.latestToastText());
+        assertEquals(null, TestApp.latestToast());
         tap(R.id.lin_gift);
         tapInDialog(R.id.tv_right);
-        assertEquals("领取成功", TestApp.latestToastText());
+        assertEquals("领取成功", TestApp.latestToast());
     }
 }

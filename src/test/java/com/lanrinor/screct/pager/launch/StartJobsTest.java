@@ -15,11 +15,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Bundle;
 import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.lanrinor.screct.R;
 import com.lanrinor.screct.TestApp;
@@ -38,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** Issue 6, jobs 1 to 5: the start and the guide. */
@@ -52,6 +57,14 @@ public class StartJobsTest {
 
     private static String message(Dialog dialog) {
         return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+    }
+
+    private static int count(FragmentActivity activity, Class<?> type) {
+        int n = 0;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            n += type.isInstance(f) ? 1 : 0;
+        }
+        return n;
     }
 
     @Test
@@ -128,5 +141,21 @@ public class StartJobsTest {
             assertEquals("用户验证失败，请重新登录", latestToast());
             assertTrue(((LoginActivity) follow(start)).getTopFragment() instanceof UserLoginFragment);
         }
+    }
+
+    @Test
+    public void recreatedGuideAndRegisterPagesKeepOneRootAndBackOnTheGuideExits() {
+        ActivityController<LaunchActivity> guide = Robolectric.buildActivity(LaunchActivity.class).setup();
+        guide.recreate();
+        assertEquals(1, count(guide.get(), GuidePageNewFragment.class));
+        TestApp.back(guide.get());
+        assertTrue(guide.get().isFinishing());
+
+        Bundle register = new Bundle();
+        register.putBoolean(GuidePageNewFragment.IS_LOGIN_KEY, false);
+        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class,
+                new Intent(app, LoginActivity.class).putExtras(register)).setup();
+        login.recreate();
+        assertEquals(1, count(login.get(), UserRegisterFragment.class));
     }
 }

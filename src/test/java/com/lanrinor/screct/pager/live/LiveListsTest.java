@@ -82,6 +82,6 @@ public class LiveListsTest {
 
         // a stream that is not on air
         play(lives, 1, "/live/2.flv");
-        TestApp.idleUntil(() -> "直播未开始".equals(TestApp.latestToastText()));
+        TestApp.idleUntil(() -> "直播未开始".equals(TestApp.latestToast()));
     }
 }

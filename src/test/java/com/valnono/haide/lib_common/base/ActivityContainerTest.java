@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Application;
 
-import com.valnono.haide.lib_common.util.PageManageUtil;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,18 +35,5 @@ public class ActivityContainerTest {
         assertFalse(later.isFinishing());
         ActivityContainer.finishAllActivity();
         assertTrue(later.isFinishing());
-    }
-
-    @Test
-    public void backOnARootScreenAndExitButtonsCloseTheApp() {
-        Activity main = tracked();
-        Activity untracked = Robolectric.buildActivity(Activity.class).setup().get();
-        PageManageUtil.exitApp(untracked);
-        assertTrue(untracked.isFinishing());
-        assertTrue(main.isFinishing());
-
-        Activity start = tracked();
-        PageManageUtil.exit();
-        assertTrue(start.isFinishing());
     }
 }

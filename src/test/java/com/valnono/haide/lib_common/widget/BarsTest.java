@@ -41,7 +41,7 @@ public class BarsTest {
 
     @Test
     public void bottomBarSelectsTabsAndReportsThePreviousOne() {
-        BottomBar bar = new BottomBar(activity);
+        BottomBar bar = new BottomBar(activity, null);
         String[] titles = {"首页", "社区", "消息", "我的"};
         for (String title : titles) {
             bar.addItem(activity, new BottomBarTab(activity, android.R.drawable.star_off,
@@ -129,7 +129,7 @@ public class BarsTest {
 
         bar.setTitle("关注列表");
         assertEquals("关注列表", title.getText().toString());
-        TitleBar plain = new TitleBar(activity);
+        TitleBar plain = new TitleBar(activity, null);
         assertEquals(View.GONE, plain.getChildAt(2).getVisibility());
     }
 }

@@ -2,7 +2,6 @@ package com.tencent.qcloud.tim.uikit.component;
 
 import android.content.Context;
 import android.text.TextUtils;
-import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -20,11 +19,7 @@ public class TitleBarLayout extends LinearLayout {
     private final TextView right;
 
     public TitleBarLayout(Context context) {
-        this(context, null);
-    }
-
-    public TitleBarLayout(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context);
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
         setBackgroundColor(getResources().getColor(R.color.im_title_background));

@@ -22,10 +22,6 @@ public class DonutProgress extends View {
     private final RectF oval = new RectF();
     private float progress;
 
-    public DonutProgress(Context context) {
-        this(context, null);
-    }
-
     public DonutProgress(Context context, AttributeSet attrs) {
         super(context, attrs);
         paint.setStyle(Paint.Style.STROKE);

@@ -1,7 +1,6 @@
 package com.valnono.haide.lib_common.widget.refreshView;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -14,11 +13,7 @@ import android.widget.TextView;
 public class LoadingMoreFooter extends LinearLayout {
 
     public LoadingMoreFooter(Context context) {
-        this(context, null);
-    }
-
-    public LoadingMoreFooter(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context);
         setGravity(Gravity.CENTER);
         setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         int padding = (int) (12 * getResources().getDisplayMetrics().density);

@@ -1,7 +1,6 @@
 package com.valnono.haide.lib_common.widget.refreshView;
 
 import android.content.Context;
-import android.util.AttributeSet;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -12,9 +11,5 @@ public class RefreshRecyclerView extends RecyclerView {
 
     public RefreshRecyclerView(Context context) {
         super(context);
-    }
-
-    public RefreshRecyclerView(Context context, AttributeSet attrs) {
-        super(context, attrs);
     }
 }

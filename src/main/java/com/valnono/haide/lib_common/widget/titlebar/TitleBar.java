@@ -16,10 +16,9 @@ import androidx.core.content.ContextCompat;
 import com.valnono.haide.lib_common.R;
 
 /**
- * Title bar of a page: a left button ("返回" unless the layout says otherwise), the title in the
- * middle and a right button that shows only when the layout gives it a text or an icon. Layout
- * attributes (TitleBar styleable): tb_title, tb_leftTitle (empty hides the left button),
- * tb_rightTitle, tb_leftIcon, tb_rightIcon.
+ * Title bar of a page: a left button "返回", the title in the middle and a right button that
+ * shows only when the layout gives it a text. Layout attributes (TitleBar styleable): tb_title,
+ * tb_rightTitle.
  */
 public class TitleBar extends RelativeLayout implements View.OnClickListener {
 
@@ -27,10 +26,6 @@ public class TitleBar extends RelativeLayout implements View.OnClickListener {
     private final TextView titleView;
     private final TextView rightView;
     private com.valnono.haide.lib_common.widget.titlebar.OnTitleBarListener listener;
-
-    public TitleBar(Context context) {
-        this(context, null);
-    }
 
     public TitleBar(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -48,25 +43,13 @@ public class TitleBar extends RelativeLayout implements View.OnClickListener {
         titleView.setEllipsize(TextUtils.TruncateAt.END);
         titleView.setMaxWidth(getResources().getDisplayMetrics().widthPixels * 3 / 5);
 
-        String left = "返回";
-        String title = null;
-        String right = null;
-        int leftIcon = 0;
-        int rightIcon = 0;
-        if (attrs != null) {
-            TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TitleBar);
-            if (a.hasValue(R.styleable.TitleBar_tb_leftTitle)) {
-                left = a.getString(R.styleable.TitleBar_tb_leftTitle);
-            }
-            title = a.getString(R.styleable.TitleBar_tb_title);
-            right = a.getString(R.styleable.TitleBar_tb_rightTitle);
-            leftIcon = a.getResourceId(R.styleable.TitleBar_tb_leftIcon, 0);
-            rightIcon = a.getResourceId(R.styleable.TitleBar_tb_rightIcon, 0);
-            a.recycle();
-        }
-        setPart(leftView, left, leftIcon);
-        titleView.setText(title);
-        setPart(rightView, right, rightIcon);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TitleBar);
+        leftView.setText("返回");
+        titleView.setText(a.getString(R.styleable.TitleBar_tb_title));
+        String right = a.getString(R.styleable.TitleBar_tb_rightTitle);
+        a.recycle();
+        rightView.setText(right);
+        rightView.setVisibility(TextUtils.isEmpty(right) ? View.GONE : View.VISIBLE);
     }
 
     private TextView addPart(Context context, int rule, int textSp, int color, int padding) {
@@ -80,12 +63,6 @@ public class TitleBar extends RelativeLayout implements View.OnClickListener {
         params.addRule(rule);
         addView(view, params);
         return view;
-    }
-
-    private static void setPart(TextView view, String text, int icon) {
-        view.setText(text);
-        view.setCompoundDrawablesWithIntrinsicBounds(icon, 0, 0, 0);
-        view.setVisibility(TextUtils.isEmpty(text) && icon == 0 ? View.GONE : View.VISIBLE);
     }
 
     public void setOnTitleBarListener(com.valnono.haide.lib_common.widget.titlebar.OnTitleBarListener listener) {

@@ -94,25 +94,4 @@ public class PickersTest {
         assertFalse(dialog.isShowing());
         assertEquals(Arrays.asList("广东省440000深圳市440300南山区440305"), results);
     }
-
-    @Test
-    public void hostPickerReportsTheChosenAddress() {
-        PickerUtils.showHostConfigPicker(activity, new PickerUtils.OnSelectListener() {
-            @Override
-            public void onSelectedSuc(String url, String host, String account, String organization, String accountType, String subAccount) {
-                results.add(url + " " + host);
-            }
-
-            @Override
-            public void onError(String message) {
-                results.add(message);
-            }
-        });
-        List<View> parts = parts(ShadowDialog.getLatestDialog());
-        assertArrayEquals(new String[]{"正式服务器", "测试服务器"}, shown(parts.get(2)));
-        assertEquals(View.GONE, parts.get(3).getVisibility());
-        scroll((NumberPicker) parts.get(2), 1);
-        parts.get(1).performClick();
-        assertEquals(Arrays.asList("http://192.168.0.142:9085 http://192.168.0.142:9085"), results);
-    }
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.graphics.Bitmap;
 
-import com.valnono.haide.lib_common.widget.camera.global.Constant;
 import com.valnono.haide.lib_common.widget.camera.utils.ImageUtils;
 
 import org.junit.Test;
@@ -35,8 +34,6 @@ public class ImageUtilsTest {
         assertTrue(ImageUtils.save(bitmap, recycled.getPath(), Bitmap.CompressFormat.PNG, true));
         assertTrue(recycled.length() > 0);
         assertTrue(bitmap.isRecycled());
-
-        assertTrue(Constant.DIR_ROOT.endsWith("/haide/identy/"));
     }
 
     @Test

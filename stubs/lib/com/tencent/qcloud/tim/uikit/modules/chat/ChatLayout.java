@@ -24,10 +24,6 @@ public class ChatLayout extends LinearLayout {
     private ChatInfo chatInfo;
     private final Runnable reload = () -> getMessageLayout().setChatInfo(chatInfo);
 
-    public ChatLayout(Context context) {
-        this(context, null);
-    }
-
     public ChatLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

@@ -1,27 +1,10 @@
 package com.tencent.qcloud.tim.uikit.modules.group.info;
 
-import java.io.Serializable;
+import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 
 /**
- * Stand-in for TUIKit's GroupInfo: the group whose members StartGroupMemberSelectActivity lists.
+ * Stand-in for TUIKit's GroupInfo: the group (its id and name, as a ChatInfo holds them) whose
+ * members StartGroupMemberSelectActivity lists.
  */
-public class GroupInfo implements Serializable {
-    private String id;
-    private String chatName;
-
-    public String getId() {
-        return id;
-    }
-
-    public void setId(String id) {
-        this.id = id;
-    }
-
-    public String getChatName() {
-        return chatName;
-    }
-
-    public void setChatName(String chatName) {
-        this.chatName = chatName;
-    }
+public class GroupInfo extends ChatInfo {
 }

@@ -3,7 +3,6 @@ package com.tencent.qcloud.tim.uikit.modules.chat.layout.input;
 import android.content.Context;
 import android.text.Editable;
 import android.text.TextWatcher;
-import android.util.AttributeSet;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -32,11 +31,7 @@ public class InputLayout extends LinearLayout {
     private onStartActivityListener startActivityListener;
 
     public InputLayout(Context context) {
-        this(context, null);
-    }
-
-    public InputLayout(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context);
         setOrientation(HORIZONTAL);
         input = new EditText(context);
         input.setId(R.id.im_input_text);

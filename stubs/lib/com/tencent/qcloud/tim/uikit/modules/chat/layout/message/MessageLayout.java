@@ -3,7 +3,6 @@ package com.tencent.qcloud.tim.uikit.modules.chat.layout.message;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -47,11 +46,7 @@ public class MessageLayout extends ScrollView {
     private PopupWindow popMenu;
 
     public MessageLayout(Context context) {
-        this(context, null);
-    }
-
-    public MessageLayout(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context);
         setId(R.id.im_message_list);
         rows = new LinearLayout(context);
         rows.setOrientation(LinearLayout.VERTICAL);
