@@ -86,8 +86,11 @@ public class HomeFragmentTest {
 
     @Test
     public void goLiveDialogSignsUpGoesLiveOrCloses() {
-        tap(R.id.iv_go_live);
-        tapInDialog(R.id.tv_left);
+        // each entry has its own bound listener; the dialog's left button closes it
+        for (int entry : new int[]{R.id.iv_go_live, R.id.lin_law_help, R.id.lin_doctor, R.id.iv_go_say, R.id.iv_go_worker}) {
+            tap(entry);
+            tapInDialog(R.id.tv_left);
+        }
         tap(R.id.iv_go_live);
         tapInDialog(R.id.tv_center);
         assertEquals("报名成功", TestApp.latestToast());
