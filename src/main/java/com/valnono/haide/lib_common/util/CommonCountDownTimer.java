@@ -4,7 +4,7 @@ import android.os.CountDownTimer;
 
 /**
  * Count-down that reports to one callback: state 1 with the remaining ms on each tick, state 0
- * with 0 when it has run out. start() on a used or running timer starts it over.
+ * with 0 when it has run out. start() after a cancel or the end starts it over.
  */
 public class CommonCountDownTimer extends CountDownTimer {
 

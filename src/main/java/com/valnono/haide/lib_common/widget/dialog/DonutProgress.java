@@ -28,10 +28,6 @@ public class DonutProgress extends View {
         paint.setStrokeWidth(8 * getResources().getDisplayMetrics().density);
     }
 
-    public float getProgress() {
-        return progress;
-    }
-
     /**
      * Values outside 0..100 are held at the nearest end.
      */
