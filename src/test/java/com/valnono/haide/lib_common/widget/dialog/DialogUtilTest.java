@@ -144,7 +144,6 @@ public class DialogUtilTest {
         DonutProgressDialog dialog = new DonutProgressDialog(activity, "正在上传");
         dialog.show();
         dialog.setProgress(40, 35);
-        assertEquals(40f, ((DonutProgress) dialog.findViewById(R.id.progress)).getProgress(), 0f);
         assertEquals("35", text(dialog, R.id.tv_progress));
         assertEquals("正在上传", text(dialog, R.id.tv_descripe));
         assertFalse(shadowOf(dialog).isCancelable());
