@@ -10,9 +10,13 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.bumptech.glide.request.Request;
 import com.lanrinor.screct.application.BaseApplication;
 import com.lanrinor.screct.pager.launch.MainActivity;
 import com.lanrinor.screct.pager.launch.StartActivity;
@@ -89,6 +93,40 @@ public class TestApp extends BaseApplication {
     public static void back(androidx.activity.ComponentActivity activity) {
         activity.getOnBackPressedDispatcher().onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Pulls layout down as a user does: the spinner shows and the listener the page registered runs. */
+    public static void pull(SwipeRefreshLayout layout) {
+        SwipeRefreshLayout.OnRefreshListener listener = (SwipeRefreshLayout.OnRefreshListener) field(layout, "mListener");
+        assertNotNull("no refresh listener registered", listener);
+        layout.setRefreshing(true);
+        listener.onRefresh();
+    }
+
+    /** The value of the field name of obj, declared by its class or a superclass. */
+    public static Object field(Object obj, String name) {
+        for (Class<?> c = obj.getClass(); c != null; c = c.getSuperclass()) {
+            try {
+                Field f = c.getDeclaredField(name);
+                f.setAccessible(true);
+                return f.get(obj);
+            } catch (NoSuchFieldException e) {
+                // declared further up
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError("no field " + name);
+    }
+
+    /** The Glide request that loads into view (Glide keeps it on the view), or null. */
+    public static Request glideRequest(ImageView view) {
+        return (Request) view.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
+    }
+
+    /** Whether Glide has loaded a picture into view. */
+    public static boolean loaded(ImageView view) {
+        return glideRequest(view) != null && glideRequest(view).isComplete();
     }
 
     /** The text of the latest toast, also of the app's own toasts with a custom view (toast_layout). */

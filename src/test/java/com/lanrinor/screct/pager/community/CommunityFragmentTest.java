@@ -6,9 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.lanrinor.screct.R;
 import com.lanrinor.screct.TestApp;
@@ -39,6 +44,11 @@ public class CommunityFragmentTest {
         return ((TextView) community.recyclerView.getChildAt(row).findViewById(id)).getText().toString();
     }
 
+    private static boolean full(ViewGroup pages, int i) {
+        Drawable shown = ((ImageView) pages.getChildAt(i)).getDrawable();
+        return shown instanceof BitmapDrawable && ((BitmapDrawable) shown).getBitmap().getWidth() == 64;
+    }
+
     @Test
     public void everyonesPostsNewestFirstAndPullLoadsThemAgain() {
         assertEquals(5, community.recyclerView.getAdapter().getItemCount());
@@ -47,9 +57,9 @@ public class CommunityFragmentTest {
         assertEquals("王老师", text(1, R.id.tv_user_name));
         assertEquals(1, ((ViewGroup) community.recyclerView.getChildAt(0).findViewById(R.id.ll_pictures)).getChildCount());
         assertEquals(0, ((ViewGroup) community.recyclerView.getChildAt(1).findViewById(R.id.ll_pictures)).getChildCount());
+        TestApp.idleUntil(() -> TestApp.loaded(community.recyclerView.getChildAt(0).findViewById(R.id.iv_user_head)));
 
-        community.swipeRefreshLayout.setRefreshing(true);
-        community.onRefresh();
+        TestApp.pull(community.swipeRefreshLayout);
         TestApp.idleUntil(() -> !community.swipeRefreshLayout.isRefreshing());
         assertEquals(5, community.recyclerView.getAdapter().getItemCount());
 
@@ -63,9 +73,14 @@ public class CommunityFragmentTest {
 
     @Test
     public void aPictureOpensFullScreenAndBackClosesIt() {
-        View picture = ((ViewGroup) community.recyclerView.getChildAt(0).findViewById(R.id.ll_pictures)).getChildAt(0);
+        // the second of the two pictures of 晴天's post
+        View picture = ((ViewGroup) community.recyclerView.getChildAt(2).findViewById(R.id.ll_pictures)).getChildAt(1);
         picture.performClick();
         assertEquals(View.VISIBLE, community.imageWatcher.getVisibility());
+        ViewPager pages = (ViewPager) community.imageWatcher.getChildAt(0);
+        assertEquals(1, pages.getCurrentItem());
+        // the watcher's loader gives each page the picture at its full size (64 px), not the 80 dp thumbnail
+        TestApp.idleUntil(() -> pages.getChildCount() == 2 && full(pages, 0) && full(pages, 1));
         main.getOnBackPressedDispatcher().onBackPressed();
         assertEquals(View.GONE, community.imageWatcher.getVisibility());
         assertFalse(main.isFinishing());

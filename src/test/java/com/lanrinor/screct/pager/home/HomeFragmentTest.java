@@ -7,12 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.BaseRequestOptions;
 import com.lanrinor.screct.R;
 import com.lanrinor.screct.TestApp;
 import com.lanrinor.screct.pager.launch.MainActivity;
@@ -61,12 +64,14 @@ public class HomeFragmentTest {
     public void homeShowsIndexListAndPullLoadsItAgain() {
         assertEquals(3, ((ViewPager) home.bannerView.getChildAt(0)).getAdapter().getCount());
         TestApp.idleUntil(() -> home.ivBottomImg.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
+        // the bottom image is loaded with rounded corners
+        BaseRequestOptions<?> options = (BaseRequestOptions<?>) TestApp.field(TestApp.glideRequest(home.ivBottomImg), "requestOptions");
+        assertTrue(options.getTransformations().get(Bitmap.class) instanceof RoundedCorners);
         assertEquals("林老师", ((TextView) home.recyclerViewDoclist.getChildAt(0).findViewById(R.id.tv_item_app)).getText().toString());
         assertEquals("王老师", ((TextView) home.recyclerViewDoclist.getChildAt(1).findViewById(R.id.tv_item_app)).getText().toString());
 
         RecyclerView.Adapter<?> before = home.recyclerViewDoclist.getAdapter();
-        home.swiperefresh.setRefreshing(true);
-        home.onRefresh();
+        TestApp.pull(home.swiperefresh);
         TestApp.idleUntil(() -> !home.swiperefresh.isRefreshing());
         assertTrue(before != home.recyclerViewDoclist.getAdapter());
         assertEquals(2, home.recyclerViewDoclist.getAdapter().getItemCount());

@@ -95,7 +95,7 @@ public class StartJobsTest {
         SharedPreferencesUtil.putString(app, "userLoginName", "13800000001");
         SharedPreferencesUtil.putString(app, "userLoginPwd", "wrong-password");
         StartActivity start = start();
-        idleUntil(() -> shownDialog() != null);
+        idleUntil(() -> shownDialog() instanceof AlertDialog);
         AlertDialog dialog = (AlertDialog) shownDialog();
         assertEquals("密码错误", message(dialog));
         click(dialog.getButton(AlertDialog.BUTTON_NEGATIVE));

@@ -23,6 +23,8 @@ import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.lanrinor.screct.R;
 import com.lanrinor.screct.TestApp;
 import com.lanrinor.screct.http.ServerHost;
@@ -32,6 +34,7 @@ import com.lanrinor.screct.webView.CommonWebViewFragment;
 import com.lanrinor.screct.widget.CommonAgentDialog;
 import com.valnono.haide.lib_common.util.SharedPreferencesUtil;
 import com.valnono.haide.lib_common.widget.titlebar.TitleBar;
+import com.yeahka.android.retrofit.RxHttpUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -101,7 +104,9 @@ public class LoginPageTest {
         type(login, R.id.et_password, "abc123456");
         click(button);
         idleUntil(login::isFinishing);
-        assertTrue(follow(login) instanceof MainActivity);
+        // The main screen's requests go to the server of the setting: home shows its experts.
+        RecyclerView experts = ((MainActivity) follow(login)).findViewById(R.id.recycler_view_doclist);
+        idleUntil(() -> experts.getChildCount() == 2);
         // The name is kept and filled in on the next login page.
         EditText name = open(true).findViewById(R.id.et_loginName);
         assertEquals("13800000001", name.getText().toString());
@@ -160,6 +165,8 @@ public class LoginPageTest {
         assertEquals(picked, ((TextView) login.findViewById(R.id.tv_host)).getText().toString());
         assertEquals(picked, SharedPreferencesUtil.getString(app, "SERVER_URL"));
         assertEquals(picked, ServerHost.WEB_HOST.getServerUrl());
+        // later requests go there (none is made: the picker's entries are fixed addresses)
+        assertEquals(picked, TestApp.field(RxHttpUtils.getInstance().config(), "baseUrl"));
     }
 
     @Test

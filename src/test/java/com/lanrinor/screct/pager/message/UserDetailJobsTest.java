@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.request.Request;
 import com.lanrinor.screct.R;
 import com.lanrinor.screct.TestApp;
 import com.lanrinor.screct.pager.community.CommunityFragment;
@@ -47,6 +46,10 @@ public class UserDetailJobsTest {
     public void openTheProfile() {
         main = TestApp.startLoggedIn("13800000001", "abc123456");
         TestApp.click(((ViewGroup) main.findViewById(R.id.bottomBar)).getChildAt(1));
+        openProfile();
+    }
+
+    private void openProfile() {
         RecyclerView posts = main.findFragment(CommunityFragment.class).getView().findViewById(R.id.recycler_view);
         TestApp.idleUntil(() -> posts.getChildCount() > 1);
         posts.getChildAt(1).findViewById(R.id.tv_user_name).performClick();
@@ -88,10 +91,18 @@ public class UserDetailJobsTest {
     public void profileShowsNameAvatarAndTheServersRelation() {
         assertEquals("王老师", profile.tvUserName.getText().toString());
         // Glide keeps the avatar's request on the view; it completes when the picture is shown
-        TestApp.idleUntil(() -> ((Request) profile.ivUserHead.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag)).isComplete());
+        TestApp.idleUntil(() -> TestApp.loaded(profile.ivUserHead));
         assertEquals("关注", profile.tvAttention.getText().toString());
         assertEquals("拉黑", profile.tvBlack.getText().toString());
         assertEquals(1003, profile.userInfo.getUserId());
+        // with both relations on, the profile opened again shows them; then both are undone
+        toggle(profile.tvAttention, "已关注");
+        toggle(profile.tvBlack, "已拉黑");
+        openProfile();
+        assertEquals("已关注", profile.tvAttention.getText().toString());
+        assertEquals("已拉黑", profile.tvBlack.getText().toString());
+        toggle(profile.tvAttention, "关注");
+        toggle(profile.tvBlack, "拉黑");
     }
 
     @Test

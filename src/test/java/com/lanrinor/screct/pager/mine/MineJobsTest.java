@@ -25,6 +25,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lanrinor.screct.R;
 import com.lanrinor.screct.TestApp;
+import com.lanrinor.screct.http.HaidePayServiceApi;
 import com.lanrinor.screct.pager.launch.GuidePageNewFragment;
 import com.lanrinor.screct.pager.launch.MainActivity;
 import com.lanrinor.screct.pager.login.LoginActivity;
@@ -32,6 +33,7 @@ import com.lanrinor.screct.pager.login.UserLoginFragment;
 import com.lanrinor.screct.signing.PasswordEncoder;
 import com.valnono.haide.lib_common.util.SharedPreferencesUtil;
 import com.valnono.haide.lib_common.widget.titlebar.TitleBar;
+import com.yeahka.android.retrofit.RxHttpUtils;
 
 import java.io.InputStreamReader;
 import java.io.Reader;
@@ -53,8 +55,8 @@ import standin.StandInServer;
 
 /**
  * Issue 10 (the mine tab, its lists and pages, change password, logout, about) and issue 8 job 9
- * (my posts). Each test logs in a user of its own, made on the stand-in, so that what other tests
- * change on the shared server does not touch it.
+ * (my posts). Each test that changes the server's state logs in a user of its own, made on the
+ * stand-in, so that what other tests change there does not touch it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class)
@@ -141,16 +143,13 @@ public class MineJobsTest {
     }
 
     @Test
-    public void mineTabShowsTheUserCenterAndTheLikesToast() throws Exception {
-        MineFragment mine = mineTab(TestApp.startLoggedIn(userWithRelations(), PWD));
-        idleUntil(() -> mine.tvFensi.length() > 0);
-        assertEquals("小周", text(mine.tv_user_name));
-        assertEquals("1", text(mine.tvMark));
-        assertEquals("2", text(mine.tvFensi));
-        assertEquals("0", text(mine.tvFt));
-        assertEquals("0", text(mine.tvDz));
+    public void mineTabShowsTheUserCenterAndTheLikesToast() {
+        // The seeded 海风 follows 1, has 3 fans, 2 posts and 4 favourites (shown as likes).
+        MineFragment mine = mineTab(TestApp.startLoggedIn("13800000001", "abc123456"));
+        idleUntil(() -> "海风".equals(text(mine.tv_user_name)) && TestApp.loaded(mine.ivUserPhoto));
+        assertEquals(asList("1", "3", "2", "4"), asList(text(mine.tvMark), text(mine.tvFensi), text(mine.tvFt), text(mine.tvDz)));
         click(mine.getView().findViewById(R.id.lin_dz));
-        assertEquals("你的动态共获得0个赞，继续加油！", latestToast());
+        assertEquals("你的动态共获得4个赞，继续加油！", latestToast());
     }
 
     @Test
@@ -196,10 +195,6 @@ public class MineJobsTest {
         assertTrue(info.getTopFragment() instanceof UserInfoFragment);
         assertEquals("小周", text(info.findViewById(R.id.tv_user_name)));
         backArrowCloses(info);
-        info = open(main, mine.rl_user_state, MineEntranceType.USER_Info);
-        click(info.findViewById(R.id.lin_modify_psw));
-        assertTrue(info.getTopFragment() instanceof ModifyPasswordFragment);
-        backArrowCloses(info);
     }
 
     @Test
@@ -210,6 +205,7 @@ public class MineJobsTest {
         idleUntil(() -> "小周".equals(text(mine.tv_user_name)));
         MineEntranceActivity page = open(main, mine.rl_user_state, MineEntranceType.USER_Info);
         click(page.findViewById(R.id.lin_modify_psw));
+        assertTrue(page.getTopFragment() instanceof ModifyPasswordFragment);
         View submit = page.findViewById(R.id.btn_comfirmmodify);
         String[][] cases = {
                 {"", "", "", "请输入您的原密码"},
@@ -228,7 +224,7 @@ public class MineJobsTest {
         }
         type(page, R.id.et_old_password, PWD);
         click(submit);
-        idleUntil(() -> shownDialog() != null);
+        idleUntil(() -> shownDialog() instanceof AlertDialog);
         AlertDialog done = (AlertDialog) shownDialog();
         assertEquals("密码修改成功", text(done.findViewById(android.R.id.message)));
         click(done.getButton(AlertDialog.BUTTON_POSITIVE));
@@ -242,6 +238,8 @@ public class MineJobsTest {
         click(login.findViewById(R.id.btn_login));
         idleUntil(login::isFinishing);
         assertTrue(follow(login) instanceof MainActivity);
+        // the change page, left under the login page, closes with its arrow
+        backArrowCloses(page);
     }
 
     @Test
@@ -257,6 +255,8 @@ public class MineJobsTest {
 
         click(mine.btn_login_out);
         click(((AlertDialog) shownDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
+        // the HTTP client was reset: a request now carries no login
+        assertEquals("401", RxHttpUtils.createApi(HaidePayServiceApi.class).userCenter().blockingFirst().getCode());
         assertEquals("", SharedPreferencesUtil.getString(app, "userLoginPwd"));
         assertEquals("", SharedPreferencesUtil.getString(app, "merchantId"));
         Activity login = follow(main);
@@ -277,8 +277,7 @@ public class MineJobsTest {
         assertEquals(asList("海风", "海风"), rows(posts.recyclerView, R.id.tv_user_name, 2));
         assertFalse(posts.swpieRefreshLayout.isRefreshing());
 
-        posts.swpieRefreshLayout.setRefreshing(true);
-        posts.onRefresh();
+        TestApp.pull(posts.swpieRefreshLayout);
         idleUntil(() -> !posts.swpieRefreshLayout.isRefreshing());
         assertEquals(expected, rows(posts.recyclerView, R.id.tv_content, 2));
         backArrowCloses(page);
