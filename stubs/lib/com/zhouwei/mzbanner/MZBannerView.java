@@ -1,16 +1,12 @@
 package com.zhouwei.mzbanner;
 
 import android.content.Context;
-import android.graphics.Color;
-import android.graphics.drawable.GradientDrawable;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
-import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
@@ -22,12 +18,10 @@ import java.util.List;
 /**
  * Stands in for MZBanner's MZBannerView (com.zhouwei.mzbanner): a swipeable banner whose pages
  * are made by a holder factory (a(List, factory)), turned to the next page every
- * setDelayedTime ms while started (b()) until paused (a()), with a row of page dots and a page
- * click listener.
+ * setDelayedTime ms while started (b()) until paused (a()), with a page click listener.
  */
 public class MZBannerView extends FrameLayout {
     private final ViewPager pager;
-    private final LinearLayout indicator;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable turn = new Runnable() {
         @Override
@@ -41,27 +35,17 @@ public class MZBannerView extends FrameLayout {
     };
     private int delayedTime = 3000;
     private boolean started;
+    private boolean indicatorVisible = true;
     private a_2 pageClickListener;
 
     public MZBannerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         pager = new ViewPager(context);
         addView(pager, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        indicator = new LinearLayout(context);
-        LayoutParams params = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
-                Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
-        params.bottomMargin = dp(8);
-        addView(indicator, params);
-        pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-            @Override
-            public void onPageSelected(int position) {
-                markDot(position);
-            }
-        });
     }
 
     public void setIndicatorVisible(boolean visible) {
-        indicator.setVisibility(visible ? View.VISIBLE : View.GONE);
+        indicatorVisible = visible;
     }
 
     public void setDelayedTime(int delayedTime) {
@@ -104,14 +88,6 @@ public class MZBannerView extends FrameLayout {
                 container.removeView((View) object);
             }
         });
-        indicator.removeAllViews();
-        for (int i = 0; i < items.size(); i++) {
-            View dot = new View(getContext());
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(dp(6), dp(6));
-            params.leftMargin = params.rightMargin = dp(3);
-            indicator.addView(dot, params);
-        }
-        markDot(pager.getCurrentItem());
     }
 
     /** Starts turning the pages. */
@@ -139,19 +115,6 @@ public class MZBannerView extends FrameLayout {
     protected void onDetachedFromWindow() {
         handler.removeCallbacks(turn);
         super.onDetachedFromWindow();
-    }
-
-    private void markDot(int position) {
-        for (int i = 0; i < indicator.getChildCount(); i++) {
-            GradientDrawable dot = new GradientDrawable();
-            dot.setShape(GradientDrawable.OVAL);
-            dot.setColor(i == position ? Color.WHITE : 0x80FFFFFF);
-            indicator.getChildAt(i).setBackground(dot);
-        }
-    }
-
-    private int dp(int value) {
-        return Math.round(value * getResources().getDisplayMetrics().density);
     }
 
     /** Stands in for MZBannerView's page click listener (obfuscated as MZBannerView.a_2). */

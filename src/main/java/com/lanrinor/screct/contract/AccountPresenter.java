@@ -6,7 +6,7 @@ import com.valnono.haide.lib_common.base.BasePresenter;
 
 /**
  * sendSmsCode sends the SMS code (image code, mobile, type, uuid) and fetchImageCode fetches the
- * image code; loadImageCode is the same fetch under the name the image dialog uses.
+ * image code.
  */
 public interface AccountPresenter extends BasePresenter {
     void register(Context context, String telphone, String password, String smscode, String code);
@@ -16,10 +16,6 @@ public interface AccountPresenter extends BasePresenter {
 
     // 获取图片验证码
     void fetchImageCode(Context context);
-
-    default void loadImageCode(Context context) {
-        fetchImageCode(context);
-    }
 
     void sendSmsCode(Context context, String imgCode, String mobile, String type, String uuid);
 }

@@ -21,7 +21,7 @@ class ImageDialogCallback implements CommonImageDialog.ImageCallback {
     @Override
     public void onImageClick(ImageView ivCode) {
         // Tapping the image asks the presenter for a new code.
-        fragment.presenter.loadImageCode(fragment.activity);
+        fragment.presenter.fetchImageCode(fragment.activity);
     }
 
     @Override

@@ -127,7 +127,7 @@ public class UserDetialFragment extends BaseFragment implements UserCenterView {
                // arrived. The display name comes from record.
                ChatInfo chatInfo = new ChatInfo();
                chatInfo.setType(1);
-               chatInfo.setId(userInfo.getUserId()+"");
+               chatInfo.setId(userInfo.getPhone());
                chatInfo.setChatName(record.getUserInfoResp().getUserName());
                 Intent intent = new Intent(BaseApplication.getInstance(), ChartActivity.class);
                 intent.putExtra("chart_info", chatInfo);

@@ -2,6 +2,7 @@ package com.valnono.haide.lib_common.base;
 
 import android.app.Activity;
 
+import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -47,16 +48,17 @@ public class ActivityContainer {
     public static void finishActivity(String className) {
         try {
             if (!mActivities.isEmpty()) {
-                for (Activity activity : mActivities) {
+                for (Iterator<Activity> iterator = mActivities.iterator(); iterator.hasNext(); ) {
+                    Activity activity = iterator.next();
                     // Compares simple names, so same-named classes from different packages all
                     // match.
                     if (activity.getClass().getSimpleName().equals(className)) {
 
                         activity.finish();
+                        iterator.remove();
                     }
                 }
             }
-            mActivities.clear();
         } catch (Exception e) {
 
         }

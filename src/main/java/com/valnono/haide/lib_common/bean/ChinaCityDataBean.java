@@ -1,11 +1,9 @@
 package com.valnono.haide.lib_common.bean;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 
-/**
- * Not Serializable, so writing it with ObjectOutputStream throws NotSerializableException.
- */
-public class ChinaCityDataBean {
+public class ChinaCityDataBean implements Serializable {
 
 public ArrayList<ChinaCityBean> getData() {
     return data;
@@ -22,7 +20,7 @@ private ArrayList<ChinaCityBean> data;
 /**
  * Recursive region node. child holds nested nodes of the same type and is null unless set.
  */
-public static class ChinaCityBean{
+public static class ChinaCityBean implements Serializable {
 
     private String id;
     private String name;

@@ -45,7 +45,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** Issue 6, jobs 1 to 5: the start and the guide. */
+/** The start page (stored login, refusal, no network, timeout) and the guide. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class)
 public class StartJobsTest {

@@ -43,7 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Issue 6, jobs 6, 7, 8, 11 and 12 on the login page. */
+/** The login page: login, its checks, eye, consent dialog, host picker and back. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class)
 public class LoginPageTest {

@@ -38,7 +38,7 @@ import org.robolectric.annotation.Config;
 
 import standin.StandInServer;
 
-/** Issue 6, jobs 7, 9 and 12 on the register page. */
+/** The register page: register, its checks, agreements, eyes, login link and back. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class)
 public class RegisterPageTest {

@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config;
 
 import standin.StandInServer;
 
-/** Issue 6, jobs 7, 10 and 12 on the forgotten-password page (opened from the login page). */
+/** The forgotten-password page (opened from the login page): reset, its checks, eyes and back. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class)
 public class ResetPasswordPageTest {

@@ -147,7 +147,7 @@ public class UserDetailJobsTest {
         Intent intent = shadowOf(app).getNextStartedActivity();
         ChatInfo info = (ChatInfo) intent.getSerializableExtra("chart_info");
         assertEquals(1, info.getType());
-        assertEquals("1003", info.getId());
+        assertEquals("13800000003", info.getId());
         ChartActivity chat = Robolectric.buildActivity(ChartActivity.class, intent).setup().get();
         assertEquals("王老师", ((TextView) chat.findViewById(com.tencent.qcloud.tim.uikit.R.id.im_title_middle)).getText().toString());
     }

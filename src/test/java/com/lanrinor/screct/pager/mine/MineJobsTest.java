@@ -54,9 +54,9 @@ import org.robolectric.annotation.Config;
 import standin.StandInServer;
 
 /**
- * Issue 10 (the mine tab, its lists and pages, change password, logout, about) and issue 8 job 9
- * (my posts). Each test that changes the server's state logs in a user of its own, made on the
- * stand-in, so that what other tests change there does not touch it.
+ * The mine tab: its lists and pages, my posts, change password, logout and about. Each test
+ * that changes the server's state logs in a user of its own, made on the stand-in, so that what
+ * other tests change there does not touch it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class)
@@ -265,7 +265,7 @@ public class MineJobsTest {
         assertTrue(main.isFinishing());
     }
 
-    /** Issue 8, job 9. */
+    /** My posts, opened from the mine tab. */
     @Test
     public void myPostsShowOnlyTheUsersPostsNewestFirstAndReloadOnPull() {
         MainActivity main = TestApp.startLoggedIn("13800000001", "abc123456");

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Application;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,5 +37,17 @@ public class ActivityContainerTest {
         assertFalse(later.isFinishing());
         ActivityContainer.finishAllActivity();
         assertTrue(later.isFinishing());
+    }
+
+    @Test
+    public void finishByNameKeepsTheOtherScreensTracked() {
+        Activity plain = tracked();
+        Activity other = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ActivityContainer.addActivity(other);
+        ActivityContainer.finishActivity("Activity");
+        assertTrue(plain.isFinishing());
+        assertFalse(other.isFinishing());
+        ActivityContainer.finishAllActivity();
+        assertTrue(other.isFinishing());
     }
 }

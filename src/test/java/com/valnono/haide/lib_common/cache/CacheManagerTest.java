@@ -7,8 +7,14 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.Context;
 
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.valnono.haide.lib_common.bean.ChinaCityDataBean;
+import com.valnono.haide.lib_common.util.pickUtil.ProvinceUtils;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -58,5 +64,17 @@ public class CacheManagerTest {
         CacheManager.closeDiskCache(context);
         String journal = new String(Files.readAllBytes(new File(folder, "journal").toPath()), "UTF-8");
         assertTrue(journal.contains("REMOVE " + Util.hashKeyForDisk(key)));
+    }
+
+    @Test
+    public void provincePickerWritesTheParsedCityListToDisk() throws Exception {
+        String key = ChinaCityDataBean.class.getSimpleName();
+        new LeCache(context, CacheManager.DEFAULT_CACHE_UNIQUE).deleteCache(key);
+        ProvinceUtils.getInstance().showProvincePicker(Robolectric.buildActivity(AppCompatActivity.class).setup().get(), null);
+        final File entry = new File(new File(context.getCacheDir(), CacheManager.DEFAULT_CACHE_UNIQUE), Util.hashKeyForDisk(key) + ".0");
+        waitFor(entry::exists);
+        try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(entry))) {
+            assertEquals("北京市", ((ChinaCityDataBean) in.readObject()).getData().get(0).getName());
+        }
     }
 }

@@ -27,9 +27,6 @@ public class CustomSelectInputView extends RelativeLayout {
     private TextView mTextViewTitle;
     private EditText mEditTextContent;
     private ImageView mImageViewLeft, mImageViewRight;
-    /**
-     * mImageViewLeft is not looked up here, so it holds a value only after setImageViewLeft.
-     */
     private RelativeLayout mLayoutRoot;
 
     public CustomSelectInputView(Context context) {
@@ -44,6 +41,7 @@ public class CustomSelectInputView extends RelativeLayout {
         mInflater.inflate(R.layout.layout_common_select_input, this);
         mTextViewTitle = (TextView) findViewById(R.id.tvTitle);
         mEditTextContent = (EditText) findViewById(R.id.etContent);
+        mImageViewLeft = (ImageView) findViewById(R.id.ivLeft);
         mImageViewRight = (ImageView) findViewById(R.id.ivRight);
         mLayoutRoot = (RelativeLayout) findViewById(R.id.layoutRoot);
 

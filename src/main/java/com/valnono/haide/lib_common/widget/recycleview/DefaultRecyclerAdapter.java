@@ -69,14 +69,14 @@ public abstract class DefaultRecyclerAdapter<T> extends RecyclerView.Adapter imp
 
     @Override
     public int getItemViewType(int position) {
-        // This is the last content index before offsetting. With 2 headers, 5 items and 1 footer
-        // it is 4, so the footer sits at 4 + 1 + 2 = 7, the last of 8 rows.
-        int count = getContentItemCount() - 1;
+        // The footers follow the content. With 2 headers, 5 items and 2 footers they start at
+        // 5 + 2 = 7, the last two of 9 rows.
+        int count = getContentItemCount();
         if (ListUtil.isListNull(mDatas) && mBuilder.isbNeedDefaultLayout()) {
             return ITEM_TYPE_DEFAULT;
         } else if (mBuilder.getHeaderCount() != 0 && position < mBuilder.getHeaderCount()) {
             return ITEM_TYPE_HEADER;
-        } else if (mBuilder.getFooterCount() != 0 && position >= (count + mBuilder.getFooterCount() + mBuilder.getHeaderCount())) {
+        } else if (mBuilder.getFooterCount() != 0 && position >= (count + mBuilder.getHeaderCount())) {
             return ITEM_TYPE_FOOTER;
         } else {
             return ITEM_TYPE_CONTENT;

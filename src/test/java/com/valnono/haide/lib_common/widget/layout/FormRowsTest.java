@@ -99,4 +99,14 @@ public class FormRowsTest {
         view.setLayoutClickListener(null);
         assertFalse(view.getLayoutRoot().isEnabled());
     }
+
+    @Test
+    public void selectInputViewShowsTheLeftImageOnlyWhenGiven() {
+        assertEquals(View.GONE, new CustomSelectInputView(activity).getImageViewLeft().getVisibility());
+        CustomSelectInputView view = new CustomSelectInputView(activity, Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.csi_iv_left, "@android:drawable/star_on")
+                .build());
+        assertEquals(View.VISIBLE, view.getImageViewLeft().getVisibility());
+        assertEquals(View.GONE, view.getImageViewRight().getVisibility());
+    }
 }

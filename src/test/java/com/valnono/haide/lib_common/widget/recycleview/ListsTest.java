@@ -49,7 +49,11 @@ public class ListsTest {
 
     private static class Names extends DefaultRecyclerAdapter<String> {
         Names(List<String> names) {
-            super(names, new LayoutBuilder().setContentLayout(android.R.layout.simple_list_item_1));
+            this(names, new LayoutBuilder().setContentLayout(android.R.layout.simple_list_item_1));
+        }
+
+        Names(List<String> names, LayoutBuilder builder) {
+            super(names, builder);
         }
 
         @Override
@@ -93,6 +97,17 @@ public class ListsTest {
         assertEquals("李四", ((TextView) second.findViewById(android.R.id.text1)).getText().toString());
         second.performClick();
         assertEquals(Arrays.asList(1), clicked);
+    }
+
+    @Test
+    public void everyFooterRowFollowsTheContent() {
+        Names names = new Names(Arrays.asList("a", "b", "c"), new DefaultRecyclerAdapter.LayoutBuilder()
+                .setContentLayout(android.R.layout.simple_list_item_1)
+                .setFooterCount(2).setFooterLayout(android.R.layout.simple_list_item_1));
+        assertEquals(5, names.getItemCount());
+        assertEquals(DefaultRecyclerAdapter.ITEM_TYPE_CONTENT, names.getItemViewType(2));
+        assertTrue(row(names, 3) instanceof FooterRecyclerViewHolder);
+        assertTrue(row(names, 4) instanceof FooterRecyclerViewHolder);
     }
 
     @Test
