@@ -13,6 +13,21 @@ class c_2 implements Printer {
   private final ThreadLocal<String> tag = new ThreadLocal<>();
   private final List<LogAdapter> logAdapters = new ArrayList<>();
 
+  /**
+   * Starts with one adapter, which passes every message to Logcat.
+   */
+  c_2() {
+    logAdapters.add(new LogAdapter() {
+      @Override public boolean isLoggable(int priority, String tag) {
+        return true;
+      }
+
+      @Override public void log(int priority, String tag, String message) {
+        Log.println(priority, tag, message);
+      }
+    });
+  }
+
   private String popTag() {
     String tag = this.tag.get();
     if (tag != null) {
@@ -47,7 +62,7 @@ class c_2 implements Printer {
   /**
    * A throwable gives "msg : trace", or the trace alone when msg is null. An empty or null result
    * becomes a fixed placeholder, so adapters never get an empty string. Adapters are asked in list
-   * order, and with none registered nothing is logged.
+   * order.
    */
   public synchronized void logMessage(int priority, String tag, String message, Throwable throwable) {
     if (throwable != null && message != null) {

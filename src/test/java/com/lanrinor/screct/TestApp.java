@@ -14,6 +14,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.bumptech.glide.request.Request;
@@ -127,6 +130,23 @@ public class TestApp extends BaseApplication {
     /** Whether Glide has loaded a picture into view. */
     public static boolean loaded(ImageView view) {
         return glideRequest(view) != null && glideRequest(view).isComplete();
+    }
+
+    /**
+     * Shows adapter's rows in a list, waits for the first row's picture (the view imageId), then
+     * binds the second record into that row, as scrolling reuses rows; returns the row's picture.
+     */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static ImageView reusedRowImage(RecyclerView.Adapter adapter, int imageId) {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        list.setAdapter(adapter);
+        activity.setContentView(list);
+        idleUntil(() -> list.getChildCount() > 0 && loaded(list.getChildAt(0).findViewById(imageId)));
+        RecyclerView.ViewHolder row = list.getChildViewHolder(list.getChildAt(0));
+        adapter.bindViewHolder(row, 1);
+        return row.itemView.findViewById(imageId);
     }
 
     /** The text of the latest toast, also of the app's own toasts with a custom view (toast_layout). */

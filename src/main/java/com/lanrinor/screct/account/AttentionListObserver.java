@@ -42,5 +42,8 @@ class AttentionListObserver extends CommonObserver<CommonRespBean<AttentionListE
     @Override
     protected void onError(String message) {
         UserCenterView view = holder.viewRef.get();
+        if (view != null) {
+            view.showCustomToast(message);
+        }
     }
 }

@@ -41,5 +41,8 @@ class CommunityObserver extends CommonObserver<CommonRespBean<CommunityEntity>> 
     @Override
     protected void onError(String message) {
         UserCenterView view = holder.viewRef.get();
+        if (view != null) {
+            view.showCustomToast(message);
+        }
     }
 }

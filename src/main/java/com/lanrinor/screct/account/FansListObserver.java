@@ -41,5 +41,8 @@ class FansListObserver extends CommonObserver<CommonRespBean<FansListEntity>> {
     @Override
     protected void onError(String message) {
         UserCenterView view = holder.viewRef.get();
+        if (view != null) {
+            view.showCustomToast(message);
+        }
     }
 }

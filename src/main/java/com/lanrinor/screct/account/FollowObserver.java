@@ -35,5 +35,8 @@ class FollowObserver extends CommonObserver<CommonRespBean> {
     @Override
     protected void onError(String message) {
         UserCenterView view = holder.viewRef.get();
+        if (view != null) {
+            view.showCustomToast(message);
+        }
     }
 }

@@ -41,5 +41,8 @@ class HomeInfoObserver extends CommonObserver<CommonRespBean<HomeInfoDataBean>> 
     @Override
     protected void onError(String message) {
         UserCenterView view = holder.viewRef.get();
+        if (view != null) {
+            view.showCustomToast(message);
+        }
     }
 }

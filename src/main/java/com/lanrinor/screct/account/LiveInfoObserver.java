@@ -41,5 +41,8 @@ class LiveInfoObserver extends CommonObserver<CommonRespBean<LiveInfoEntity>> {
     @Override
     protected void onError(String message) {
         UserCenterView view = holder.viewRef.get();
+        if (view != null) {
+            view.showCustomToast(message);
+        }
     }
 }

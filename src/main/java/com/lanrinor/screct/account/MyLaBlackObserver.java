@@ -41,5 +41,8 @@ class MyLaBlackObserver extends CommonObserver<CommonRespBean<MyLaBlackEntity>> 
     @Override
     protected void onError(String message) {
         UserCenterView view = holder.viewRef.get();
+        if (view != null) {
+            view.showCustomToast(message);
+        }
     }
 }

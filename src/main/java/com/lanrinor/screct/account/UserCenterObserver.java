@@ -41,5 +41,8 @@ class UserCenterObserver extends CommonObserver<CommonRespBean<UserCenterInfo>> 
     @Override
     protected void onError(String message) {
         UserCenterView view = holder.viewRef.get();
+        if (view != null) {
+            view.showCustomToast(message);
+        }
     }
 }

@@ -41,5 +41,8 @@ class ViewUserInfoObserver extends CommonObserver<CommonRespBean<ViewUserInfoBea
     @Override
     protected void onError(String message) {
         UserCenterView view = holder.viewRef.get();
+        if (view != null) {
+            view.showCustomToast(message);
+        }
     }
 }

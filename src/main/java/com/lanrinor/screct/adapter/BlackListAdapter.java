@@ -58,10 +58,14 @@ public class BlackListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // This cast always holds, because onCreateViewHolder only creates ItemHolder.
         ItemHolder view_holder = ((ItemHolder) holder);
 
-        // A null or empty image URL skips the load, and the image view is left as it was.
+        // A null or empty image URL skips the load;
+        // the row's old picture is cleared for the default head.
         if (!TextUtils.isEmpty(item.getImg())) {
             Glide.with(context).load(item.getImg()).centerCrop().apply(RequestOptions.bitmapTransform(new CircleCrop()))
                     .placeholder(R.mipmap.icon_user_head).diskCacheStrategy(DiskCacheStrategy.ALL).into(view_holder.ivUserPhoto);
+        } else {
+            Glide.with(context).clear(view_holder.ivUserPhoto);
+            view_holder.ivUserPhoto.setImageResource(R.mipmap.icon_user_head);
         }
         // Time text and mark visibility are reset on every bind, regardless of the record.
         view_holder.tvTime.setText("");

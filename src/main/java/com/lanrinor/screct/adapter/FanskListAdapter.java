@@ -58,10 +58,14 @@ public class FanskListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // This cast always holds, because onCreateViewHolder only ever creates ItemHolder.
         ItemHolder view_holder = ((ItemHolder) holder);
 
-        // No load is made for a null or empty image URL, and the image view is not cleared here.
+        // No load is made for a null or empty image URL;
+        // the row's old picture is cleared for the default head.
         if (!TextUtils.isEmpty(item.getImg())) {
             Glide.with(context).load(item.getImg()).centerCrop().apply(RequestOptions.bitmapTransform(new CircleCrop()))
                     .placeholder(R.mipmap.icon_user_head).diskCacheStrategy(DiskCacheStrategy.ALL).into(view_holder.ivUserPhoto);
+        } else {
+            Glide.with(context).clear(view_holder.ivUserPhoto);
+            view_holder.ivUserPhoto.setImageResource(R.mipmap.icon_user_head);
         }
         // Each bind clears the time and hides the mark, whatever the record contains.
         view_holder.tvTime.setText("");

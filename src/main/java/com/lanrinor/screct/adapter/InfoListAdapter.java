@@ -59,10 +59,13 @@ public class InfoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // This cast always holds, because onCreateViewHolder only creates ItemHolder.
         InfoListAdapter.ItemHolder view_holder = ((InfoListAdapter.ItemHolder) holder);
 
-        // A null or empty image URL skips the load, and the image view keeps what it showed
-        // before.
+        // A null or empty image URL skips the load, and the image view drops what it showed
+        // before for the placeholder colour.
         if (!TextUtils.isEmpty(item.getImg())) {
             Glide.with(context).load(item.getImg()).centerCrop().placeholder(R.color.them_color).diskCacheStrategy(DiskCacheStrategy.ALL).into(view_holder.iv_item_app);
+        } else {
+            Glide.with(context).clear(view_holder.iv_item_app);
+            view_holder.iv_item_app.setImageResource(R.color.them_color);
         }
         // The name is set here. The click listener then goes on the name view's parent, not the
         // row root, and is new for each bind.

@@ -49,6 +49,9 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.Item
         if (!TextUtils.isEmpty(item.getImg())) {
             Glide.with(context).load(item.getImg()).centerCrop().placeholder(R.color.them_color)
                     .diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.ivImg);
+        } else {
+            Glide.with(context).clear(holder.ivImg);
+            holder.ivImg.setImageResource(R.color.them_color);
         }
         holder.itemView.setOnClickListener(new VideoEntryClickListener(this, item));
     }

@@ -19,10 +19,9 @@ public class CommonImageDialog extends Dialog {
     private Window window = null;
 
     /**
-     * Static, so it holds the field of whichever instance last ran initViews, and
-     * ImageConfirmListener reads it from there.
+     * Set by initViews; ImageConfirmListener reads it from its own dialog.
      */
-    static EditText inputCode;
+    EditText inputCode;
     ImageView codeImage;
     Button sureButton;
     Button cancelButton;

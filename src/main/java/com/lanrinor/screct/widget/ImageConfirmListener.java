@@ -14,9 +14,9 @@ class ImageConfirmListener implements View.OnClickListener {
     public void onClick(View v) {
         // Null or zero-length input reports an error instead. Whitespace-only text counts as
         // entered and is passed on unchanged.
-        if (!TextUtils.isEmpty(CommonImageDialog.inputCode.getText())) {
+        if (!TextUtils.isEmpty(dialog.inputCode.getText())) {
             if (dialog.callback != null) {
-                dialog.callback.onConfirm(CommonImageDialog.inputCode.getText().toString());
+                dialog.callback.onConfirm(dialog.inputCode.getText().toString());
             }
         } else {
             if (dialog.callback != null) {

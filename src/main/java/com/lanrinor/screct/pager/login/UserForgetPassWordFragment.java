@@ -351,6 +351,15 @@ public class UserForgetPassWordFragment extends BaseFragment implements HomeView
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The resend countdown updates this page's views, so it ends with them.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+    }
+
+    @Override
     public void onPresenterResult(int key, int code, Bundle bundle) {
         super.onPresenterResult(key, code, bundle);
         try {

@@ -286,6 +286,15 @@ public class UserRegisterFragment extends BaseFragment implements ProfileView {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The resend countdown updates this page's views, so it ends with them.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
     }

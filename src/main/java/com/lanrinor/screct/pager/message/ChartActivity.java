@@ -4,7 +4,6 @@ import android.os.Bundle;
 
 import com.lanrinor.screct.R;
 import com.lanrinor.screct.base.BaseActivity;
-import com.lanrinor.screct.pager.login.UserLoginFragment;
 
 /**
  * Hosts one ChartFragment in fl_container. The "chart_info" extra decides whether the fragment
@@ -24,7 +23,7 @@ public class ChartActivity extends BaseActivity{
             }
             fragment = ChartFragment.createWithArguments(getIntent().getExtras());
         } else {
-            if (findFragment(UserLoginFragment.class) != null) {
+            if (findFragment(ChartFragment.class) != null) {
                 return;
             }
             // With an empty bundle, the fragment's onResume finds no ChatInfo and never calls

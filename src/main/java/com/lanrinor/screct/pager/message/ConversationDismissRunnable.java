@@ -1,15 +1,18 @@
 package com.lanrinor.screct.pager.message;
 
+import android.widget.PopupWindow;
+
 /**
- * Dismisses popupWindow when run, so popupWindow must exist by then.
+ * Dismisses the popupWindow that was open when it was made, so a later popup stays open.
  */
 class ConversationDismissRunnable implements Runnable {
     final ConversationFragment conversationFragment;
+    final PopupWindow popupWindow;
 
-    ConversationDismissRunnable(ConversationFragment conversationFragment) { this.conversationFragment = conversationFragment;}
+    ConversationDismissRunnable(ConversationFragment conversationFragment) { this.conversationFragment = conversationFragment; this.popupWindow = conversationFragment.popupWindow;}
 
     @Override
     public void run() {
-        conversationFragment.popupWindow.dismiss();
+        popupWindow.dismiss();
     }
 }

@@ -85,8 +85,8 @@ public class UserDetialFragment extends BaseFragment implements UserCenterView {
     @Override
     public void initListener() {
         super.initListener();
-        // record is set only when the arguments hold "user_detial". The click actions read it, so
-        // the fragment must be created with that key.
+        // record is set only when the arguments hold "user_detial". The click actions that read it
+        // do nothing without it.
         if(getArguments().containsKey("user_detial")){
             record = (CommunityEntity.RecordsBean) getArguments().getSerializable("user_detial");
             // The reply arrives in onPresenterResult, and userInfo stays null until then.
@@ -112,9 +112,11 @@ public class UserDetialFragment extends BaseFragment implements UserCenterView {
     public void onClicks(View v) {
         switch (v.getId()) {
             case R.id.tv_black:
+                if (record == null) break;
                 presenter.getLaBlack(activity,record.getUserInfoResp().getUserId());
                 break;
             case R.id.tv_attention:
+                if (record == null) break;
                 presenter.follow(activity,record.getUserInfoResp().getUserId());
                 break;
             case R.id.tv_tz:
@@ -123,8 +125,9 @@ public class UserDetialFragment extends BaseFragment implements UserCenterView {
                 MineEntranceActivity.start(getActivity(), bundle);
                 break;
             case R.id.tv_mesg:
-               // The chat id comes from userInfo, so this needs the view-info reply to have
-               // arrived. The display name comes from record.
+               // The chat id comes from userInfo, so the tap does nothing until the view-info reply
+               // has arrived. The display name comes from record.
+               if (userInfo == null) break;
                ChatInfo chatInfo = new ChatInfo();
                chatInfo.setType(1);
                chatInfo.setId(userInfo.getPhone());

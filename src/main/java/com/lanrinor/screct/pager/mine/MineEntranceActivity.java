@@ -64,7 +64,10 @@ public class MineEntranceActivity extends BaseActivity {
                     return;
                 }
 
-                loadRootFragment(R.id.fl_container, fragment);
+                // A restored activity already holds its page.
+                if (findFragment(fragment.getClass()) == null) {
+                    loadRootFragment(R.id.fl_container, fragment);
+                }
             }
         }
     }

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
@@ -67,6 +68,7 @@ public class MineFragment extends BaseFragment implements UserCenterView {
     UserCenterPresenter presenter;
 
     UserCenterInfo userInfo;
+    private Unbinder unbinder;
 
     public static final int iconRes[] = {R.mipmap.ic_mark,R.mipmap.icon_about_us,R.mipmap.ic_black_user};
     public static final int titleRes[] = {R.string.user_mark,R.string.about_us,R.string.black_user};
@@ -168,7 +170,7 @@ public class MineFragment extends BaseFragment implements UserCenterView {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_mine, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         presenter = new StorePresenter(this);
         return view;
     }
@@ -176,6 +178,7 @@ public class MineFragment extends BaseFragment implements UserCenterView {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        unbinder.unbind();
     }
 
     @Override

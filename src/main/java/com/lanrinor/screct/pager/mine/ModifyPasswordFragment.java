@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.lanrinor.screct.R;
 import com.lanrinor.screct.account.PasswordPresenter;
@@ -25,6 +26,7 @@ public class ModifyPasswordFragment extends BaseFragment implements HomeView {
     EditText et_comfirm_new_password;
 
     private BindPhonePresenter presenter;
+    private Unbinder unbinder;
 
     public static ModifyPasswordFragment newInstance() {
         Bundle args = new Bundle();
@@ -106,7 +108,7 @@ public class ModifyPasswordFragment extends BaseFragment implements HomeView {
         presenter = new PasswordPresenter(this);
 
         View view = inflater.inflate(R.layout.fragment_modify_password, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
 
         return view;
     }
@@ -114,6 +116,7 @@ public class ModifyPasswordFragment extends BaseFragment implements HomeView {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        unbinder.unbind();
     }
 
     @Override

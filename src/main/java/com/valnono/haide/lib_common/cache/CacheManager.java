@@ -22,7 +22,7 @@ public class CacheManager {
      * An empty key gives null. The cast to T is unchecked, so a wrong expected type fails at the
      * caller with ClassCastException.
      */
-    public static <T> T getCache(Context context, String key) {
+    public static synchronized <T> T getCache(Context context, String key) {
         if (TextUtils.isEmpty(key)) {
             return null;
         }
@@ -44,8 +44,10 @@ public class CacheManager {
         ThreadManager.getThreadPollProxy().execute(new Runnable() {
             @Override
             public void run() {
-                if (sLeCache == null) {
-                    sLeCache = new LeCache(context, DEFAULT_CACHE_UNIQUE);
+                synchronized (CacheManager.class) {
+                    if (sLeCache == null) {
+                        sLeCache = new LeCache(context, DEFAULT_CACHE_UNIQUE);
+                    }
                 }
                 if (data == null) {
                     sLeCache.deleteCache(key);
@@ -56,7 +58,7 @@ public class CacheManager {
         });
     }
 
-    public static void closeDiskCache(Context context) {
+    public static synchronized void closeDiskCache(Context context) {
         if (sLeCache == null) {
             sLeCache = new LeCache(context, DEFAULT_CACHE_UNIQUE);
         }

@@ -18,7 +18,7 @@ public class CacheManagerSetting {
     public CacheManagerSetting() {
     }
 
-    public static <T> T getCache(Context context, String key) {
+    public static synchronized <T> T getCache(Context context, String key) {
         if (TextUtils.isEmpty(key)) {
             return null;
         }
@@ -40,8 +40,10 @@ public class CacheManagerSetting {
             ThreadManager.getThreadPollProxy().execute(new Runnable() {
                 @Override
                 public void run() {
-                    if (sLeCache == null) {
-                        sLeCache = new LeCache(context, DEFAULT_CACHE_UNIQUE);
+                    synchronized (CacheManagerSetting.class) {
+                        if (sLeCache == null) {
+                            sLeCache = new LeCache(context, DEFAULT_CACHE_UNIQUE);
+                        }
                     }
                     // Passing null data removes the key from memory and disk rather than storing
                     // null.
@@ -57,7 +59,7 @@ public class CacheManagerSetting {
         }
     }
 
-    public static void closeDiskCache(Context context) {
+    public static synchronized void closeDiskCache(Context context) {
         if (sLeCache == null) {
             sLeCache = new LeCache(context, DEFAULT_CACHE_UNIQUE);
         }

@@ -23,11 +23,11 @@ import java.io.OutputStream;
 
 /**
  * Two-level cache. The in-memory LruCache uses the raw key, and the disk store uses
- * Util.hashKeyForDisk(key). Both fields are static, so every instance shares them.
+ * Util.hashKeyForDisk(key). Each instance has its own two levels.
  */
 public final class LeCache {
 
-    private static DiskLruCache mDiskLruCache;
+    private DiskLruCache mDiskLruCache;
     /**
      * Disk size limit: 10 × 1024 × 1024 = 10,485,760 bytes.
      */
@@ -40,11 +40,10 @@ public final class LeCache {
     private DiskLruCache.Editor mEditor = null;
     private DiskLruCache.Snapshot mSnapshot = null;
 
-    private static LruCache<String, Object> mLruCache;
+    private LruCache<String, Object> mLruCache;
 
     /**
-     * Closes and replaces the shared disk handle, so the uniqueName of the most recently built
-     * instance decides the directory that all instances use.
+     * Opens the disk store in the cache directory's uniqueName folder.
      */
     public LeCache(Context context, String uniqueName) {
         try {
@@ -58,12 +57,16 @@ public final class LeCache {
             //创建一个LruCache缓存
             if (mLruCache == null) {
                 //内存缓存大小为最大可用内存的1/8
-                int maxMemory = (int) Runtime.getRuntime().maxMemory();
-                // sizeOf is not overridden, so each entry counts as 1 and this limit is an entry
-                // count. For example, a 256 MiB heap gives 33,554,432 entries. The memory cache is
-                // built only once and is shared across all uniqueNames.
+                int maxMemory = (int) (Runtime.getRuntime().maxMemory() / 1024);
+                // Sizes are in KiB: a byte array counts length / 1024 + 1, and any other value 1.
+                // For example, a 256 MiB heap gives a limit of 32,768 KiB.
                 int cacheSize = maxMemory / 8;
-                mLruCache = new LruCache<String, Object>(cacheSize);
+                mLruCache = new LruCache<String, Object>(cacheSize) {
+                    @Override
+                    protected int sizeOf(String key, Object value) {
+                        return value instanceof byte[] ? ((byte[]) value).length / 1024 + 1 : 1;
+                    }
+                };
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -118,6 +121,12 @@ public final class LeCache {
             e.printStackTrace();
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
+        } finally {
+            try {
+                inputStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         return (T) datas;
     }
@@ -280,6 +289,12 @@ public final class LeCache {
             bytes = byteOut.toByteArray();
         } catch (IOException e) {
             Log.e(TAG, "getBytes: ", e);
+        } finally {
+            try {
+                inputStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         return bytes;
     }
@@ -364,11 +379,11 @@ public final class LeCache {
         File file = null;
         try {
             String diskCacheDir;
-            // Uses the external cache dir only when it is mounted and not removable, otherwise the
-            // internal one. For example, uniqueName "yidiantong" becomes <cacheDir>/yidiantong.
-            // Any exception returns null.
+            // Uses the external cache dir only when it is mounted, not removable and available,
+            // otherwise the internal one. For example, uniqueName "yidiantong" becomes
+            // <cacheDir>/yidiantong. Any exception returns null.
             if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())
-                    && !Environment.isExternalStorageRemovable()) {
+                    && !Environment.isExternalStorageRemovable() && context.getExternalCacheDir() != null) {
                 diskCacheDir = context.getExternalCacheDir().getPath();
             } else {
                 diskCacheDir = context.getCacheDir().getPath();
@@ -427,7 +442,7 @@ public final class LeCache {
     }
 
     /**
-     * Clears both levels for every instance, since both fields are static.
+     * Clears both levels of this instance.
      */
     public void deleteCache() {
         if (mLruCache != null) {

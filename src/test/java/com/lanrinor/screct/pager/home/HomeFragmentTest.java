@@ -2,22 +2,31 @@ package com.lanrinor.screct.pager.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.bumptech.glide.request.BaseRequestOptions;
 import com.lanrinor.screct.R;
 import com.lanrinor.screct.TestApp;
+import com.lanrinor.screct.adapter.InfoListAdapter;
+import com.lanrinor.screct.adapter.VideoListAdapter;
+import com.lanrinor.screct.bean.HomeInfoDataBean;
+import com.lanrinor.screct.bean.LiveInfoEntity;
 import com.lanrinor.screct.pager.launch.MainActivity;
 import com.lanrinor.screct.pager.message.ChartActivity;
 import com.tencent.liteav.demo.liveroom.ui.LiveRoomActivity;
@@ -31,6 +40,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class)
@@ -119,5 +132,24 @@ public class HomeFragmentTest {
         tap(R.id.lin_gift);
         tapInDialog(R.id.tv_right);
         assertEquals("领取成功", TestApp.latestToast());
+    }
+
+    /** An expert or a live record without a picture, bound into a reused row, shows the plain colour. */
+    @Test
+    public void reusedRowsWithoutAPictureShowThePlaceholder() {
+        String picture = StandInServer.shared().url() + "/img/live1.png";
+        Gson gson = new Gson();
+        List<HomeInfoDataBean.SoulExpertsBean> experts = gson.fromJson("[{\"name\":\"林老师\",\"img\":\"" + picture + "\"},{\"name\":\"王老师\"}]",
+                new TypeToken<List<HomeInfoDataBean.SoulExpertsBean>>() { }.getType());
+        List<LiveInfoEntity.RecordsBean> lives = gson.fromJson("[{\"title\":\"直播\",\"img\":\"" + picture + "\"},{\"title\":\"电台\"}]",
+                new TypeToken<List<LiveInfoEntity.RecordsBean>>() { }.getType());
+        ImageView[] reused = {
+                TestApp.reusedRowImage(new InfoListAdapter(main, experts), R.id.iv_item_app),
+                TestApp.reusedRowImage(new VideoListAdapter(main, lives), R.id.iv_video_img),
+        };
+        for (ImageView image : reused) {
+            assertNull(TestApp.glideRequest(image));
+            assertEquals(main.getColor(R.color.them_color), ((ColorDrawable) image.getDrawable()).getColor());
+        }
     }
 }

@@ -87,6 +87,22 @@ public class RegisterPageTest {
     }
 
     @Test
+    public void eachImageCodeDialogSendsItsOwnCode() {
+        LoginActivity page = open(false);
+        type(page, R.id.et_loginName, "13900000023");
+        click(page.findViewById(R.id.tv_validate));
+        CommonImageDialog first = ((UserRegisterFragment) page.getTopFragment()).imageCodeDialog;
+        idleUntil(() -> first.getCodeImage().getDrawable() != null);
+        ((EditText) first.findViewById(R.id.edt_img_code)).setText("1111");
+        // a second register page opens a dialog of its own, left empty
+        LoginActivity other = open(false);
+        type(other, R.id.et_loginName, "13900000024");
+        click(other.findViewById(R.id.tv_validate));
+        click(first.findViewById(R.id.btn_sure));
+        idleUntil(() -> "图形验证码错误".equals(latestToast()));
+    }
+
+    @Test
     public void registerChecksRunInOrder() {
         LoginActivity page = open(false);
         String[][] cases = {

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,11 +18,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanrinor.screct.R;
+import com.google.gson.Gson;
 import com.lanrinor.screct.TestApp;
+import com.lanrinor.screct.bean.CommunityEntity;
 import com.lanrinor.screct.pager.community.CommunityFragment;
 import com.lanrinor.screct.pager.launch.MainActivity;
 import com.lanrinor.screct.pager.mine.CommunityUserFragment;
 import com.lanrinor.screct.pager.mine.MineEntranceActivity;
+import com.lanrinor.screct.pager.mine.MineEntranceType;
 import com.lanrinor.screct.pager.mine.MineFragment;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 
@@ -150,6 +154,25 @@ public class UserDetailJobsTest {
         assertEquals("13800000003", info.getId());
         ChartActivity chat = Robolectric.buildActivity(ChartActivity.class, intent).setup().get();
         assertEquals("王老师", ((TextView) chat.findViewById(com.tencent.qcloud.tim.uikit.R.id.im_title_middle)).getText().toString());
+    }
+
+    /** A profile opened with no user, then one of a user the server doesn't know. */
+    @Test
+    public void buttonsWaitForTheUserTheyAreAbout() {
+        Bundle extras = new Bundle();
+        extras.putInt("KEY_ENTRANCE_TYPE", MineEntranceType.USER_DETIAL.getTypeId());
+        MineEntranceActivity nobody = Robolectric.buildActivity(MineEntranceActivity.class,
+                new Intent(app, MineEntranceActivity.class).putExtras(extras)).setup().get();
+        for (int id : new int[]{R.id.tv_attention, R.id.tv_black, R.id.tv_mesg}) {
+            TestApp.click(nobody.findViewById(id));
+        }
+
+        extras.putSerializable("user_detial", new Gson().fromJson("{\"userInfoResp\":{\"userId\":9999,\"userName\":\"无名\"}}", CommunityEntity.RecordsBean.class));
+        MineEntranceActivity unknown = Robolectric.buildActivity(MineEntranceActivity.class,
+                new Intent(app, MineEntranceActivity.class).putExtras(extras)).setup().get();
+        TestApp.idleUntil(() -> "用户不存在：9999".equals(TestApp.latestToast()));
+        TestApp.click(unknown.findViewById(R.id.tv_mesg));
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test

@@ -10,21 +10,33 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.reflect.TypeToken;
 import com.lanrinor.screct.R;
 import com.lanrinor.screct.TestApp;
+import com.lanrinor.screct.adapter.AttentionListAdapter;
+import com.lanrinor.screct.adapter.BlackListAdapter;
+import com.lanrinor.screct.adapter.FanskListAdapter;
+import com.lanrinor.screct.bean.AttentionListEntity;
+import com.lanrinor.screct.bean.FansListEntity;
+import com.lanrinor.screct.bean.MyLaBlackEntity;
 import com.lanrinor.screct.http.HaidePayServiceApi;
 import com.lanrinor.screct.pager.launch.GuidePageNewFragment;
 import com.lanrinor.screct.pager.launch.MainActivity;
@@ -47,8 +59,10 @@ import java.util.Random;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import standin.StandInServer;
@@ -173,6 +187,33 @@ public class MineJobsTest {
         assertTrue(page.getTopFragment() instanceof BlackUserFragment);
         assertEquals(asList("晴天"), rows(page.findViewById(R.id.recycler_view), R.id.tv_user_name, 1));
         backArrowCloses(page);
+    }
+
+    /** The follow, fan and block lists: a row reused for a user with no photo drops the old one. */
+    @Test
+    public void reusedListRowsWithoutAPhotoShowTheDefaultHead() {
+        String records = "[{\"userName\":\"阿明\",\"img\":\"" + StandInServer.shared().url() + "/img/user1001.png\"},{\"userName\":\"小雨\"}]";
+        Gson gson = new Gson();
+        RecyclerView.Adapter<?>[] lists = {
+                new AttentionListAdapter(app, gson.fromJson(records, new TypeToken<List<AttentionListEntity.RecordsBean>>() { }.getType())),
+                new FanskListAdapter(app, gson.fromJson(records, new TypeToken<List<FansListEntity.RecordsBean>>() { }.getType())),
+                new BlackListAdapter(app, gson.fromJson(records, new TypeToken<List<MyLaBlackEntity.RecordsBean>>() { }.getType())),
+        };
+        for (RecyclerView.Adapter<?> list : lists) {
+            ImageView photo = TestApp.reusedRowImage(list, R.id.iv_user_photo);
+            assertNull(TestApp.glideRequest(photo));
+            assertEquals(R.mipmap.icon_user_head, shadowOf(photo.getDrawable()).getCreatedFromResId());
+        }
+    }
+
+    @Test
+    public void aRecreatedEntrancePageKeepsOnePage() {
+        Bundle about = new Bundle();
+        about.putInt("KEY_ENTRANCE_TYPE", MineEntranceType.About_Us.getTypeId());
+        ActivityController<MineEntranceActivity> page = Robolectric.buildActivity(MineEntranceActivity.class,
+                new Intent(app, MineEntranceActivity.class).putExtras(about)).setup();
+        page.recreate();
+        assertEquals(1, page.get().getSupportFragmentManager().getFragments().size());
     }
 
     @Test

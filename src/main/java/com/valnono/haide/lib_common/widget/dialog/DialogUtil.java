@@ -31,7 +31,7 @@ import static com.valnono.haide.lib_common.util.StringUtil.checkEmpty;
  */
 public class DialogUtil {
     private static ProgressDialog progressBarDialog;
-    private static ProgressDialog horizontalProgressDialog;
+    private static volatile ProgressDialog horizontalProgressDialog;
     private static final boolean IS_CANCELED_ON_TOUCH_OUTSIDE = true;//点击dialog空白区域是否可关闭
 
     /**
@@ -154,10 +154,9 @@ public class DialogUtil {
             dialog_confirm.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // With a null listener the button does nothing, and the dialog closes only by
-                    // touching outside it.
+                    // The button always closes the dialog, also with a null listener.
+                    dialog.dismiss();
                     if (listener != null) {
-                        dialog.dismiss();
                         // The listener receives a null dialog and which = 1; handlers must not
                         // rely on the dialog argument.
                         listener.onClick(null, 1);
@@ -223,15 +222,17 @@ public class DialogUtil {
             public void run() {
                 while (progress <= 300) {
                     // Setting the field to null, as closeHorizontalProgressBar does, is what ends
-                    // the loop early.
-                    if (horizontalProgressDialog == null) {
+                    // the loop early. The field is read once per step, so a close between the
+                    // check and the calls can't leave them on null.
+                    ProgressDialog dialog = horizontalProgressDialog;
+                    if (dialog == null) {
                         return;
                     }
-                    horizontalProgressDialog.setProgress(progress);
+                    dialog.setProgress(progress);
                     // Reaching 300 dismisses the dialog but leaves the static field set; the field
                     // is cleared only by closeHorizontalProgressBar.
                     if (progress == 300) {
-                        horizontalProgressDialog.dismiss();
+                        dialog.dismiss();
                     }
                     try {
                         Thread.sleep(100);

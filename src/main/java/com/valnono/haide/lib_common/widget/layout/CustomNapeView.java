@@ -237,10 +237,11 @@ public class CustomNapeView extends RelativeLayout {
      * @param enable
      */
     public void setEditEnable(boolean enable) {
-        // The flag is stored before the EditText is updated. Unlike the other setters, this one
-        // does not check for null.
+        // The flag is stored before the EditText is updated.
         uEditEnable = enable;
-        mEditViewCenter.setEnabled(enable);
+        if (mEditViewCenter != null) {
+            mEditViewCenter.setEnabled(enable);
+        }
         invalidate();
     }
 
@@ -264,6 +265,9 @@ public class CustomNapeView extends RelativeLayout {
      * clearing it.
      */
     public void setImgSrc(Drawable drawable) {
+        if (mImgViewSrc == null) {
+            return;
+        }
         if (drawable != null) {
             mImgViewSrc.setVisibility(View.VISIBLE);
             mImgViewSrc.setImageDrawable(drawable);

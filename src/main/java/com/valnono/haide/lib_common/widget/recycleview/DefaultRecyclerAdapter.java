@@ -13,7 +13,7 @@ import java.util.List;
 
 /**
  * Lays out the header rows, then one row per data item, then the footer rows. An empty list shows
- * a single placeholder row instead.
+ * a single placeholder row instead, when the builder asks for one.
  */
 public abstract class DefaultRecyclerAdapter<T> extends RecyclerView.Adapter implements View.OnClickListener {
 
@@ -58,9 +58,9 @@ public abstract class DefaultRecyclerAdapter<T> extends RecyclerView.Adapter imp
 
     @Override
     public int getItemCount() {
-        // An empty list counts as one row, the placeholder. Headers and footers are not counted
-        // then.
-        if (ListUtil.isListNull(mDatas)) {
+        // An empty list counts as one row, the placeholder, unless the builder turned it off.
+        // Headers and footers are not counted then.
+        if (ListUtil.isListNull(mDatas) && mBuilder.isbNeedDefaultLayout()) {
             return 1;
         } else {
             return mBuilder.getHeaderCount() + mBuilder.getFooterCount() + getContentItemCount();
@@ -122,11 +122,9 @@ public abstract class DefaultRecyclerAdapter<T> extends RecyclerView.Adapter imp
             convertHeaderItem(headerRecyclerViewHolder, position);
         } else if (holder instanceof CommonRecyclerViewHolder) {
             CommonRecyclerViewHolder commonRecyclerViewHolder = (CommonRecyclerViewHolder) holder;
-            if (mOnItemClickListener != null) {
-                // Stores the adapter position for onClick, which subtracts the header count to get
-                // the data index.
-                commonRecyclerViewHolder.itemView.setTag(position);
-            }
+            // Stores the adapter position for onClick, which subtracts the header count to get
+            // the data index; also when the listener is set later.
+            commonRecyclerViewHolder.itemView.setTag(position);
             // Adapter positions include headers: with 2 headers, position 2 binds mDatas.get(0).
             convertItem(commonRecyclerViewHolder, position, mDatas.get(position - mBuilder.getHeaderCount()));
         } else if (holder instanceof FooterRecyclerViewHolder) {

@@ -3,10 +3,12 @@ package com.valnono.haide.lib_common.util.pickUtil;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
+import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -21,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -93,5 +96,7 @@ public class PickersTest {
 
         assertFalse(dialog.isShowing());
         assertEquals(Arrays.asList("广东省440000深圳市440300南山区440305"), results);
+        // the choice is also logged, through the Logger's printer
+        assertTrue(ShadowLog.getLogs().stream().anyMatch(l -> l.type == Log.DEBUG && "ProvinceUtils".equals(l.msg)));
     }
 }

@@ -100,6 +100,28 @@ public class ListsTest {
     }
 
     @Test
+    public void withoutThePlaceholderAnEmptyListHasNoRows() {
+        Names names = new Names(new ArrayList<String>(), new DefaultRecyclerAdapter.LayoutBuilder()
+                .setContentLayout(android.R.layout.simple_list_item_1).setbNeedDefaultLayout(false));
+        assertEquals(0, names.getItemCount());
+    }
+
+    @Test
+    public void aListenerSetAfterTheRowsWereBoundHearsTheirClicks() {
+        final List<Integer> clicked = new ArrayList<>();
+        Names adapter = new Names(Arrays.asList("张三", "李四"));
+        View second = row(adapter, 1).itemView;
+        adapter.setOnItemClickListener(new DefaultRecyclerAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(View view, int position) {
+                clicked.add(position);
+            }
+        });
+        second.performClick();
+        assertEquals(Arrays.asList(1), clicked);
+    }
+
+    @Test
     public void everyFooterRowFollowsTheContent() {
         Names names = new Names(Arrays.asList("a", "b", "c"), new DefaultRecyclerAdapter.LayoutBuilder()
                 .setContentLayout(android.R.layout.simple_list_item_1)

@@ -68,13 +68,14 @@ public class ImageUtils {
             //质量压缩
             ByteArrayOutputStream bos = new ByteArrayOutputStream();
             int options = 100;
-            // Steps JPEG quality down by 10 until the output is no larger than 200 KB by integer
-            // division. For example, 300 KB at 100 and 190 KB at 90 writes the 90 result.
+            // Steps quality down by 10 until the output is no larger than 200 KB by integer
+            // division, or quality 0 has been tried. For example, 300 KB at 100 and 190 KB at 90
+            // writes the 90 result.
             do {
                 bos.reset();
-                bitmap.compress(Bitmap.CompressFormat.JPEG, options, bos);
+                bitmap.compress(format, options, bos);
                 options -= 10;
-            } while (bos.toByteArray().length / 1024 > 200);
+            } while (bos.toByteArray().length / 1024 > 200 && options >= 0);
 
             FileOutputStream fos = null;
             try {
@@ -82,7 +83,9 @@ public class ImageUtils {
                 fos.write(bos.toByteArray());
                 fos.flush();
                 fos.close();
-                bitmap.recycle();
+                if (recycle && !bitmap.isRecycled()) {
+                    bitmap.recycle();
+                }
                 return true;
             } catch (IOException e) {
                 e.printStackTrace();
