@@ -6,10 +6,9 @@ import android.widget.PopupWindow;
  * Dismisses the popupWindow that was open when it was made, so a later popup stays open.
  */
 class ConversationDismissRunnable implements Runnable {
-    final ConversationFragment conversationFragment;
     final PopupWindow popupWindow;
 
-    ConversationDismissRunnable(ConversationFragment conversationFragment) { this.conversationFragment = conversationFragment; this.popupWindow = conversationFragment.popupWindow;}
+    ConversationDismissRunnable(PopupWindow popupWindow) { this.popupWindow = popupWindow;}
 
     @Override
     public void run() {

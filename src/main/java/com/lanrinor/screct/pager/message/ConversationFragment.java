@@ -64,7 +64,7 @@ public class ConversationFragment extends BaseFragment {
         popupWindow = PopWindowUtil.popupWindow(contentView, rootView, (int) showX, (int) showY);
         // Runs ConversationDismissRunnable after 10 * 1000 = 10000 ms. Every opening posts its own
         // runnable.
-        rootView.postDelayed(new ConversationDismissRunnable(this), 10 * 1000);
+        rootView.postDelayed(new ConversationDismissRunnable(popupWindow), 10 * 1000);
     }
 
 

@@ -30,12 +30,7 @@ public class MineEntranceActivity extends BaseActivity {
                 int value = getIntent().getExtras().getInt("KEY_ENTRANCE_TYPE");
                 BaseFragment fragment = null;
                 if(value == MineEntranceType.Modify_Password.getTypeId()){
-                    ModifyPasswordFragment temp = findFragment(ModifyPasswordFragment.class);
-                    if(temp != null){
-                        return;
-                    } else{
-                        fragment = ModifyPasswordFragment.newInstance();
-                    }
+                    fragment = ModifyPasswordFragment.newInstance();
                 } else if(value == MineEntranceType.About_Us.getTypeId()){
                     fragment = AboutFragment.newInstance();
                 } else if(value == MineEntranceType.User_Mark.getTypeId()){
