@@ -1,7 +1,7 @@
 package com.orhanobut.logger;
 
 /**
- * Output target. c_2 calls log only after isLoggable accepts the priority and tag.
+ * Output target. LoggerPrinter calls log only after isLoggable accepts the priority and tag.
  */
 public interface LogAdapter {
 

@@ -148,7 +148,7 @@ public final class LeCache {
         mLruCache.put(key, value);
         DiskLruCache.Editor editor = null;
         OutputStream outputStream = null;
-        ObjectOutputStream objectOutputStream1 = null;
+        ObjectOutputStream objectOutputStream = null;
         try {
             try {
                 //提交一个写操作
@@ -161,9 +161,9 @@ public final class LeCache {
                 outputStream = editor.newOutputStream(0);
                 // value must be Serializable, or writeObject throws NotSerializableException, an
                 // IOException handled below.
-                objectOutputStream1 = new ObjectOutputStream(outputStream);
+                objectOutputStream = new ObjectOutputStream(outputStream);
 
-                objectOutputStream1.writeObject(value);
+                objectOutputStream.writeObject(value);
 
                 editor.commit();
             } catch (IOException e) {
@@ -178,9 +178,9 @@ public final class LeCache {
                 }
             }
         } finally {
-            if (objectOutputStream1 != null) {
+            if (objectOutputStream != null) {
                 try {
-                    objectOutputStream1.close();
+                    objectOutputStream.close();
                 } catch (IOException e) {
                     Log.e(TAG, "outputStream.close() ", e);
                 }

@@ -8,7 +8,7 @@ import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.google.gson.Gson;
-import com.orhanobut.logger.b_2;
+import com.orhanobut.logger.Logger;
 import com.valnono.haide.lib_common.R;
 import com.valnono.haide.lib_common.bean.ChinaCityDataBean;
 import com.valnono.haide.lib_common.cache.CacheManager;
@@ -168,7 +168,7 @@ public class ProvinceUtils {
                         if (null == areaId) areaId = "";
 
                         if (null != provinceSelectListener) {
-                            b_2.a("ProvinceUtils", provinceName + provinceId + cityName + cityId + areaName + areaId);
+                            Logger.d("ProvinceUtils", provinceName + provinceId + cityName + cityId + areaName + areaId);
                             provinceSelectListener.onSelectedSucc(provinceName, provinceId, cityName, cityId, areaName, areaId);
                         }
                     } catch (Exception e) {

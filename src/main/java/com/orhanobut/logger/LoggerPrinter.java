@@ -5,7 +5,7 @@ import android.util.Log;
 import java.util.ArrayList;
 import java.util.List;
 
-class c_2 implements Printer {
+class LoggerPrinter implements Printer {
 
   /**
    * The tag is kept per thread and is used up by the next log call made from that thread.
@@ -16,7 +16,7 @@ class c_2 implements Printer {
   /**
    * Starts with one adapter, which passes every message to Logcat.
    */
-  c_2() {
+  LoggerPrinter() {
     logAdapters.add(new LogAdapter() {
       @Override public boolean isLoggable(int priority, String tag) {
         return true;
@@ -43,7 +43,7 @@ class c_2 implements Printer {
    */
   private synchronized void logWithThrowable(
           int priority, Throwable throwable, String msg, Object... args) {
-    e.requireNonNull(msg);
+    Utils.requireNonNull(msg);
     String tag = popTag();
     logMessage(priority, tag, format(msg, args), throwable);
   }
@@ -66,12 +66,12 @@ class c_2 implements Printer {
    */
   public synchronized void logMessage(int priority, String tag, String message, Throwable throwable) {
     if (throwable != null && message != null) {
-      message += " : " + e.getStackTraceString(throwable);
+      message += " : " + Utils.getStackTraceString(throwable);
     }
     if (throwable != null && message == null) {
-      message = e.getStackTraceString(throwable);
+      message = Utils.getStackTraceString(throwable);
     }
-    if (e.isEmpty(message)) {
+    if (Utils.isEmpty(message)) {
       message = "Empty/NULL log message";
     }
     for (LogAdapter adapter : logAdapters) {
@@ -81,7 +81,7 @@ class c_2 implements Printer {
     }
   }
 
-  @Override public void a(String message, Object... args) {
+  @Override public void d(String message, Object... args) {
     logWithThrowable(Log.DEBUG, null, message, args);
   }
 }

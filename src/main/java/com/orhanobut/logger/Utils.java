@@ -4,7 +4,7 @@ import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.net.UnknownHostException;
 
-final class e {
+final class Utils {
 
   /**
    * Returns the string representation of the {@link Throwable} stack trace.
