@@ -11,14 +11,15 @@ import android.widget.FrameLayout;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.zhouwei.mzbanner.a.b_2;
+import com.zhouwei.mzbanner.holder.MZHolderCreator;
+import com.zhouwei.mzbanner.holder.MZViewHolder;
 
 import java.util.List;
 
 /**
  * Stands in for MZBanner's MZBannerView (com.zhouwei.mzbanner): a swipeable banner whose pages
- * are made by a holder factory (a(List, factory)), turned to the next page every
- * setDelayedTime ms while started (b()) until paused (a()), with a page click listener.
+ * are made by a holder factory (setPages), turned to the next page every setDelayedTime ms while
+ * started (start()) until paused (pause()), with a page click listener.
  */
 public class MZBannerView extends FrameLayout {
     private final ViewPager pager;
@@ -36,7 +37,7 @@ public class MZBannerView extends FrameLayout {
     private int delayedTime = 3000;
     private boolean started;
     private boolean indicatorVisible = true;
-    private a_2 pageClickListener;
+    private BannerPageClickListener pageClickListener;
 
     public MZBannerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -52,12 +53,12 @@ public class MZBannerView extends FrameLayout {
         this.delayedTime = delayedTime;
     }
 
-    public void setBannerPageClickListener(a_2 listener) {
+    public void setBannerPageClickListener(BannerPageClickListener listener) {
         this.pageClickListener = listener;
     }
 
     /** Shows pages, one per item, each made by a holder from the factory. */
-    public <T> void a(List<T> items, com.zhouwei.mzbanner.a.a_2<? extends b_2<T>> factory) {
+    public <T> void setPages(List<T> items, MZHolderCreator<? extends MZViewHolder<T>> factory) {
         pager.setAdapter(new PagerAdapter() {
             @Override
             public int getCount() {
@@ -71,12 +72,12 @@ public class MZBannerView extends FrameLayout {
 
             @Override
             public Object instantiateItem(ViewGroup container, int position) {
-                b_2<T> holder = factory.a();
-                View page = holder.a(getContext());
-                holder.a(getContext(), position, items.get(position));
+                MZViewHolder<T> holder = factory.createViewHolder();
+                View page = holder.createView(getContext());
+                holder.onBind(getContext(), position, items.get(position));
                 page.setOnClickListener(v -> {
                     if (pageClickListener != null) {
-                        pageClickListener.a(v, position);
+                        pageClickListener.onPageClick(v, position);
                     }
                 });
                 container.addView(page);
@@ -91,14 +92,14 @@ public class MZBannerView extends FrameLayout {
     }
 
     /** Starts turning the pages. */
-    public void b() {
+    public void start() {
         handler.removeCallbacks(turn);
         started = true;
         handler.postDelayed(turn, delayedTime);
     }
 
     /** Stops turning the pages. */
-    public void a() {
+    public void pause() {
         started = false;
         handler.removeCallbacks(turn);
     }
@@ -107,7 +108,7 @@ public class MZBannerView extends FrameLayout {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         if (started) {
-            b();
+            start();
         }
     }
 
@@ -117,8 +118,8 @@ public class MZBannerView extends FrameLayout {
         super.onDetachedFromWindow();
     }
 
-    /** Stands in for MZBannerView's page click listener (obfuscated as MZBannerView.a_2). */
-    public interface a_2 {
-        void a(View view, int position);
+    /** Stands in for MZBannerView's page click listener. */
+    public interface BannerPageClickListener {
+        void onPageClick(View view, int position);
     }
 }

@@ -1,9 +1,11 @@
 package com.lanrinor.screct.pager.home;
 
+import com.zhouwei.mzbanner.holder.MZHolderCreator;
+
 /**
  * Each call returns a new inner BannerViewHolder tied to this fragment.
  */
-class BannerCreator implements com.zhouwei.mzbanner.a.a_2<HomeFragment.BannerViewHolder> {
+class BannerCreator implements MZHolderCreator<HomeFragment.BannerViewHolder> {
 
     final HomeFragment fragment;
 
@@ -12,7 +14,7 @@ class BannerCreator implements com.zhouwei.mzbanner.a.a_2<HomeFragment.BannerVie
     }
 
     @Override
-    public HomeFragment.BannerViewHolder a() {
+    public HomeFragment.BannerViewHolder createViewHolder() {
         return fragment.new BannerViewHolder();
     }
 }

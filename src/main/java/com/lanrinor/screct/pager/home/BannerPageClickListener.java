@@ -7,7 +7,7 @@ import com.zhouwei.mzbanner.MZBannerView;
 /**
  * Registered so banner taps have a handler. The handler does nothing.
  */
-class BannerPageClickListener implements MZBannerView.a_2 {
+class BannerPageClickListener implements MZBannerView.BannerPageClickListener {
 
     final HomeFragment fragment;
 
@@ -15,7 +15,7 @@ class BannerPageClickListener implements MZBannerView.a_2 {
         this.fragment = fragment;
     }
     @Override
-    public void a(View view, int position) {
+    public void onPageClick(View view, int position) {
         // banner pages have no click action
     }
 }

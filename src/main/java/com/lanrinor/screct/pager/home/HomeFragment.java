@@ -31,6 +31,7 @@ import com.lanrinor.screct.pager.mine.MineEntranceActivity;
 import com.lanrinor.screct.pager.mine.MineEntranceType;
 import com.lanrinor.screct.widget.CommonDialog;
 import com.zhouwei.mzbanner.MZBannerView;
+import com.zhouwei.mzbanner.holder.MZViewHolder;
 
 import java.util.List;
 
@@ -158,8 +159,8 @@ public class HomeFragment extends BaseFragment implements UserCenterView, SwipeR
     @Override
     public void onPause() {
         super.onPause();
-        // Called on every pause. onStart and setupBanner call bannerView.b().
-        bannerView.a();
+        // Called on every pause. onStart and setupBanner call bannerView.start().
+        bannerView.pause();
     }
 
     @Override
@@ -196,7 +197,7 @@ public class HomeFragment extends BaseFragment implements UserCenterView, SwipeR
     @Override
     public void onStart() {
         super.onStart();
-        bannerView.b();
+        bannerView.start();
     }
 
     @Override
@@ -207,11 +208,11 @@ public class HomeFragment extends BaseFragment implements UserCenterView, SwipeR
     /**
      * Builds and fills one banner page. BannerCreator supplies a new holder each time.
      */
-    public class BannerViewHolder implements com.zhouwei.mzbanner.a.b_2<String> {
+    public class BannerViewHolder implements MZViewHolder<String> {
         private ImageView bannerImage;
 
         @Override
-        public View a(Context context) {
+        public View createView(Context context) {
             // A null parent means the item is inflated without layout params from a container.
             View inflate = LayoutInflater.from(context).inflate(R.layout.banner_item, null);
             bannerImage = inflate.findViewById(R.id.banner_image);
@@ -219,7 +220,7 @@ public class HomeFragment extends BaseFragment implements UserCenterView, SwipeR
         }
 
         @Override
-        public void a(Context context, int position, String url) {
+        public void onBind(Context context, int position, String url) {
             // The theme colour is shown while the URL loads.
             Glide.with(activity).load(url).centerCrop().placeholder(R.color.them_color).diskCacheStrategy(DiskCacheStrategy.ALL).into(bannerImage);
         }
@@ -237,8 +238,8 @@ public class HomeFragment extends BaseFragment implements UserCenterView, SwipeR
         // Pages advance every 5000 ms, that is 5 s.
         bannerView.setDelayedTime(5000);
         bannerView.setBannerPageClickListener(new BannerPageClickListener(this));
-        bannerView.a(bannerList, new BannerCreator(this));
-        bannerView.b();
+        bannerView.setPages(bannerList, new BannerCreator(this));
+        bannerView.start();
     }
 
     private void loadBottomImage() {
