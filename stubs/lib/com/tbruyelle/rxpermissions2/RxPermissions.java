@@ -1,4 +1,4 @@
-package b.d.a;
+package com.tbruyelle.rxpermissions2;
 
 import android.content.pm.PackageManager;
 import android.os.Handler;
@@ -18,20 +18,20 @@ import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.Observable;
 
 /**
- * Stands in for the runtime-permission helper obfuscated as b.d.a.e (an RxPermissions-like
- * class): built from an activity, b(String...) asks the platform for the permissions not yet
- * granted and emits true when all are granted, false otherwise.
+ * Stands in for RxPermissions' runtime-permission helper: built from an activity,
+ * request(String...) asks the platform for the permissions not yet granted and emits true when all
+ * are granted, false otherwise.
  */
-public class e {
+public class RxPermissions {
     private static final AtomicInteger requests = new AtomicInteger();
     private final FragmentActivity activity;
 
-    public e(FragmentActivity activity) {
+    public RxPermissions(FragmentActivity activity) {
         this.activity = activity;
     }
 
     /** Subscribing asks on the main thread, whatever thread subscribes; one answer, then complete. */
-    public Observable<Boolean> b(String... permissions) {
+    public Observable<Boolean> request(String... permissions) {
         return Observable.create(emitter -> new Handler(Looper.getMainLooper()).post(() -> {
             List<String> missing = new ArrayList<>();
             for (String permission : permissions) {
@@ -45,7 +45,7 @@ public class e {
                 return;
             }
             AtomicReference<ActivityResultLauncher<String[]>> launcher = new AtomicReference<>();
-            launcher.set(activity.getActivityResultRegistry().register("b.d.a.e#" + requests.incrementAndGet(),
+            launcher.set(activity.getActivityResultRegistry().register("RxPermissions#" + requests.incrementAndGet(),
                     new ActivityResultContracts.RequestMultiplePermissions(), (Map<String, Boolean> granted) -> {
                         launcher.get().unregister();
                         emitter.onNext(!granted.isEmpty() && !granted.containsValue(false));

@@ -11,6 +11,7 @@ import com.lanrinor.screct.base.BaseActivity;
 import com.lanrinor.screct.contract.LoginPresenter;
 import com.lanrinor.screct.contract.ResetPasswordView;
 import com.lanrinor.screct.pager.login.LoginActivity;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.valnono.haide.lib_common.util.AppStatusManager;
 import com.valnono.haide.lib_common.util.CommonCountDownTimer;
 import com.valnono.haide.lib_common.util.NetworkStateUtil;
@@ -25,7 +26,7 @@ public class StartActivity extends BaseActivity  implements ResetPasswordView {
     CommonCountDownTimer timer;
     LoginPresenter loginPresenter;
 
-    b.d.a.e startHelper;
+    RxPermissions rxPermissions;
 
 
     /**
@@ -93,7 +94,7 @@ public class StartActivity extends BaseActivity  implements ResetPasswordView {
         }
         setContentView(R.layout.layout_start);
         loginPresenter = new PasswordLoginPresenter(this);
-        startHelper = new b.d.a.e(this);
+        rxPermissions = new RxPermissions(this);
         checkLoginState();
     }
 

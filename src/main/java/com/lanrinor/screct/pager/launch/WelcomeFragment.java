@@ -15,6 +15,7 @@ import com.lanrinor.screct.base.BaseFragment;
 import com.lanrinor.screct.contract.LoginPresenter;
 import com.lanrinor.screct.contract.ResetPasswordView;
 import com.lanrinor.screct.pager.login.LoginActivity;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.valnono.haide.lib_common.util.CommonCountDownTimer;
 import com.valnono.haide.lib_common.util.NetworkStateUtil;
 import com.valnono.haide.lib_common.util.SharedPreferencesUtil;
@@ -24,14 +25,14 @@ public class WelcomeFragment extends BaseFragment implements ResetPasswordView{
 
     LoginPresenter presenter;
     CommonCountDownTimer timer;
-    b.d.a.e permissions;
+    RxPermissions permissions;
 
     @Override
 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         presenter = new PasswordLoginPresenter(this);
-        permissions = new b.d.a.e(activity);
+        permissions = new RxPermissions(activity);
     }
 
     @Override
@@ -47,7 +48,7 @@ public class WelcomeFragment extends BaseFragment implements ResetPasswordView{
 
     @SuppressLint("CheckResult")
     final void requestPermissions(){
-        permissions.b(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        permissions.request(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new PermissionResultCallback(this));
