@@ -17,13 +17,13 @@ final class FragmentStack {
     private FragmentStack() {
     }
 
-    static void loadRoot(FragmentManager fm, int containerId, g root) {
+    static void loadRoot(FragmentManager fm, int containerId, ISupportFragment root) {
         String tag = root.getClass().getName();
         fm.beginTransaction().add(containerId, (Fragment) root, tag).addToBackStack(tag).commitAllowingStateLoss();
     }
 
     /** Adds the pages side by side (no back stack); only the one at showPosition stays shown. */
-    static void loadMultiple(FragmentManager fm, int containerId, int showPosition, g... pages) {
+    static void loadMultiple(FragmentManager fm, int containerId, int showPosition, ISupportFragment... pages) {
         FragmentTransaction ft = fm.beginTransaction();
         for (int i = 0; i < pages.length; i++) {
             Fragment page = (Fragment) pages[i];
@@ -35,7 +35,7 @@ final class FragmentStack {
         ft.commitAllowingStateLoss();
     }
 
-    static void showHide(FragmentManager fm, g show, g hide) {
+    static void showHide(FragmentManager fm, ISupportFragment show, ISupportFragment hide) {
         FragmentTransaction ft = fm.beginTransaction().show((Fragment) show);
         if (hide != null && hide != show) {
             ft.hide((Fragment) hide);
@@ -44,7 +44,7 @@ final class FragmentStack {
     }
 
     /** Puts a page over from (hidden, kept alive) or in place of the container's pages (replace). */
-    static void push(Fragment from, g to, boolean replace) {
+    static void push(Fragment from, ISupportFragment to, boolean replace) {
         String tag = to.getClass().getName();
         FragmentTransaction ft = from.getParentFragmentManager().beginTransaction();
         if (replace) {
@@ -84,7 +84,7 @@ final class FragmentStack {
 
     /** The topmost fragment of class cls in fm or, failing that, in the child managers below it. */
     @SuppressWarnings("unchecked")
-    static <T extends g> T find(FragmentManager fm, Class<T> cls) {
+    static <T extends ISupportFragment> T find(FragmentManager fm, Class<T> cls) {
         List<Fragment> fragments = fm.getFragments();
         for (int i = fragments.size() - 1; i >= 0; i--) {
             if (fragments.get(i).getClass() == cls) {

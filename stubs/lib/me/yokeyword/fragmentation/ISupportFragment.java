@@ -1,9 +1,9 @@
 package me.yokeyword.fragmentation;
 
 /**
- * Stands in for Fragmentation's fragment type (me.yokeyword.fragmentation.ISupportFragment,
- * obfuscated as {@code g}): what the navigation calls of {@link SupportActivity} and
- * {@link SupportFragment} take and return. Only {@link SupportFragment} implements it.
+ * Stands in for Fragmentation's fragment type (me.yokeyword.fragmentation.ISupportFragment): what
+ * the navigation calls of {@link SupportActivity} and {@link SupportFragment} take and return.
+ * Only {@link SupportFragment} implements it.
  */
-public interface g {
+public interface ISupportFragment {
 }

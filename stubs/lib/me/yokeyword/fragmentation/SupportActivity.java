@@ -32,7 +32,7 @@ public class SupportActivity extends AppCompatActivity {
     }
 
     /** The animator for this activity's pages. */
-    public FragmentAnimator b() {
+    public FragmentAnimator onCreateFragmentAnimator() {
         return new DefaultHorizontalAnimator();
     }
 
@@ -46,7 +46,7 @@ public class SupportActivity extends AppCompatActivity {
     }
 
     /** Adds the first page into containerId; it is the bottom entry of the back stack. */
-    public void loadRootFragment(int containerId, g root) {
+    public void loadRootFragment(int containerId, ISupportFragment root) {
         FragmentStack.loadRoot(getSupportFragmentManager(), containerId, root);
     }
 
@@ -59,7 +59,7 @@ public class SupportActivity extends AppCompatActivity {
         return FragmentStack.top(getSupportFragmentManager());
     }
 
-    public <T extends g> T findFragment(Class<T> fragmentClass) {
+    public <T extends ISupportFragment> T findFragment(Class<T> fragmentClass) {
         return FragmentStack.find(getSupportFragmentManager(), fragmentClass);
     }
 }

@@ -22,7 +22,7 @@ import me.yokeyword.fragmentation.anim.FragmentAnimator;
  * onFragmentResult() when it is closed.
  */
 @SuppressWarnings("deprecation") // the starter of a page is kept as its (restorable) target fragment
-public class SupportFragment extends Fragment implements g {
+public class SupportFragment extends Fragment implements ISupportFragment {
     private boolean supportVisible;
     private boolean lazyInitDone;
     private Bundle lazyInitState;
@@ -30,7 +30,7 @@ public class SupportFragment extends Fragment implements g {
     private Bundle resultData;
 
     /** The animator for this page. */
-    public FragmentAnimator b() {
+    public FragmentAnimator onCreateFragmentAnimator() {
         return new DefaultHorizontalAnimator();
     }
 
@@ -59,17 +59,17 @@ public class SupportFragment extends Fragment implements g {
         this.resultData = data;
     }
 
-    public void start(g page) {
+    public void start(ISupportFragment page) {
         FragmentStack.push(this, page, false);
     }
 
-    public void startFragmentForResult(g page, int requestCode) {
+    public void startFragmentForResult(ISupportFragment page, int requestCode) {
         ((Fragment) page).setTargetFragment(this, requestCode);
         start(page);
     }
 
     /** Puts page in place of this one; pop() brings this one back. */
-    public void replaceFragment(g page) {
+    public void replaceFragment(ISupportFragment page) {
         FragmentStack.push(this, page, true);
     }
 
@@ -78,17 +78,17 @@ public class SupportFragment extends Fragment implements g {
     }
 
     /** Adds pages as children in containerId, only the one at showPosition shown. */
-    public void loadMultipleRootFragment(int containerId, int showPosition, g... pages) {
+    public void loadMultipleRootFragment(int containerId, int showPosition, ISupportFragment... pages) {
         FragmentStack.loadMultiple(getChildFragmentManager(), containerId, showPosition, pages);
     }
 
     /** Shows one child page and hides another. */
-    public void showHideFragment(g show, g hide) {
+    public void showHideFragment(ISupportFragment show, ISupportFragment hide) {
         FragmentStack.showHide(getChildFragmentManager(), show, hide);
     }
 
     /** A page of this class beside this one or in any child manager below them. */
-    public <T extends g> T findFragment(Class<T> fragmentClass) {
+    public <T extends ISupportFragment> T findFragment(Class<T> fragmentClass) {
         return FragmentStack.find(getParentFragmentManager(), fragmentClass);
     }
 

@@ -32,7 +32,7 @@ public abstract class BaseActivity extends SupportActivity {
 
     //使用栈方式Fragment切换动画
     @Override
-    public FragmentAnimator b() {
+    public FragmentAnimator onCreateFragmentAnimator() {
         return new DefaultHorizontalAnimator();
     }
 

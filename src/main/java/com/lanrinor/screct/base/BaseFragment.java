@@ -132,7 +132,7 @@ public class BaseFragment extends SupportFragment implements BaseView {
     }
 
     @Override
-    public FragmentAnimator b() {
+    public FragmentAnimator onCreateFragmentAnimator() {
         return new DefaultHorizontalAnimator();
     }
 

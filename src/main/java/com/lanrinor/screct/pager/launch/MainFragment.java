@@ -16,6 +16,8 @@ import com.valnono.haide.lib_common.util.PageManageUtil;
 import com.valnono.haide.lib_common.widget.bottombar.BottomBar;
 import com.valnono.haide.lib_common.widget.bottombar.BottomBarTab;
 
+import me.yokeyword.fragmentation.ISupportFragment;
+
 /**
  * Holds four tab fragments under a bottom bar. Back from here always exits the app.
  */
@@ -25,7 +27,7 @@ public class MainFragment extends BaseFragment {
     /**
      * Order is home, community, message, mine. It must match the tab order added in initBottomBar.
      */
-    me.yokeyword.fragmentation.g[] fragments = new me.yokeyword.fragmentation.g[4];
+    ISupportFragment[] fragments = new ISupportFragment[4];
 
     private void initBottomBar(View view) {
         bottomBar = (BottomBar) view.findViewById(R.id.bottomBar);
@@ -70,7 +72,7 @@ public class MainFragment extends BaseFragment {
         super.onActivityCreated(savedInstanceState);
         // A HomeFragment already present means the state was restored and all four tabs exist.
         // Creating new ones would add duplicates.
-        me.yokeyword.fragmentation.g supportFragment = findFragment(HomeFragment.class);
+        ISupportFragment supportFragment = findFragment(HomeFragment.class);
         if (supportFragment == null) {
             fragments[0] = HomeFragment.newInstance();
             fragments[1] = CommunityFragment.newInstance();
