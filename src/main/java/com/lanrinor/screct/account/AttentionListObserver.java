@@ -9,7 +9,7 @@ import com.lanrinor.screct.http.CommonObserver;
 import com.valnono.haide.lib_common.bean.CommonRespBean;
 
 /**
- * Passes the response to the view as result code 147, with the data under StorePresenter.TAG. A
+ * Passes the response to the view as result code 147, with the data under StorePresenter.BUNDLE_KEY. A
  * failed response shows the server's error text instead.
  */
 class AttentionListObserver extends CommonObserver<CommonRespBean<AttentionListEntity>> {
@@ -24,8 +24,8 @@ class AttentionListObserver extends CommonObserver<CommonRespBean<AttentionListE
         if (commonRespBean.isSucceed()) {
 
             Bundle bundle = new Bundle();
-            // A null getData() is stored as null under TAG.
-            bundle.putSerializable(StorePresenter.TAG,(AttentionListEntity) commonRespBean.getData());
+            // A null getData() is stored as null under BUNDLE_KEY.
+            bundle.putSerializable(StorePresenter.BUNDLE_KEY, commonRespBean.getData());
 
             // Each observer uses its own code, so the view can tell which request answered. Keep
             // the codes distinct.

@@ -2,28 +2,27 @@ package com.lanrinor.screct.account;
 
 import android.content.Context;
 
-import com.lanrinor.screct.bean.RegisterSuccessBean;
 import com.lanrinor.screct.http.CommonObserver;
 import com.valnono.haide.lib_common.bean.CommonRespBean;
 
-class ChangePasswordObserver extends CommonObserver<CommonRespBean<RegisterSuccessBean>> {
+class ChangePasswordObserver extends CommonObserver<CommonRespBean> {
 
     final PasswordPresenter presenter;
 
-    ChangePasswordObserver(PasswordPresenter passwordpresenter, Context context, String hint) {
+    ChangePasswordObserver(PasswordPresenter presenter, Context context, String hint) {
         super(context, hint);
-        presenter = passwordpresenter;
+        this.presenter = presenter;
     }
 
     @Override
-    protected void onSuccess(CommonRespBean<RegisterSuccessBean> registerSuccessBeanCommonRespBean) {
-        if (registerSuccessBeanCommonRespBean.isSucceed()) {
+    protected void onSuccess(CommonRespBean commonRespBean) {
+        if (commonRespBean.isSucceed()) {
 
             if (presenter.viewRef.get() != null) {
                 presenter.viewRef.get().showLoading();
             }
         } else if (presenter.viewRef.get() != null) {
-            presenter.viewRef.get().showCustomToast(registerSuccessBeanCommonRespBean.getErrorInfo());
+            presenter.viewRef.get().showCustomToast(commonRespBean.getErrorInfo());
         }
     }
 

@@ -9,7 +9,7 @@ import com.lanrinor.screct.http.CommonObserver;
 import com.valnono.haide.lib_common.bean.CommonRespBean;
 
 /**
- * Passes the response to the view as result code 142, with the data under StorePresenter.TAG. A
+ * Passes the response to the view as result code 142, with the data under StorePresenter.BUNDLE_KEY. A
  * failed response shows the server's error text instead.
  */
 class CommunityObserver extends CommonObserver<CommonRespBean<CommunityEntity>> {
@@ -24,8 +24,8 @@ class CommunityObserver extends CommonObserver<CommonRespBean<CommunityEntity>> 
         if (commonRespBean.isSucceed()) {
 
             Bundle bundle = new Bundle();
-            // A null getData() is stored as null under TAG.
-            bundle.putSerializable(StorePresenter.TAG,(CommunityEntity) commonRespBean.getData());
+            // A null getData() is stored as null under BUNDLE_KEY.
+            bundle.putSerializable(StorePresenter.BUNDLE_KEY, commonRespBean.getData());
 
             // The view may be gone when the response arrives, so it is checked first.
             if (holder.viewRef.get() != null) {

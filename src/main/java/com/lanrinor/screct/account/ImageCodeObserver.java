@@ -11,21 +11,21 @@ class ImageCodeObserver extends CommonObserver<CommonRespBean<ImageCodeBean>> {
 
     final LoginPresenter presenter;
 
-    ImageCodeObserver(LoginPresenter loginpresenter, Context context, String hint) {
+    ImageCodeObserver(LoginPresenter presenter, Context context, String hint) {
         super(context, hint);
-        presenter = loginpresenter;
+        this.presenter = presenter;
     }
 
     @Override
-    protected void onSuccess(CommonRespBean<ImageCodeBean> imageCodeBeanCommonRespBean) {
-        if (imageCodeBeanCommonRespBean.isSucceed()) {
+    protected void onSuccess(CommonRespBean<ImageCodeBean> commonRespBean) {
+        if (commonRespBean.isSucceed()) {
             Bundle bundle = new Bundle();
-            bundle.putSerializable(LoginPresenter.BUNDLE_KEY, imageCodeBeanCommonRespBean.getData());
+            bundle.putSerializable(LoginPresenter.BUNDLE_KEY, commonRespBean.getData());
             if (presenter.viewRef.get() != null) {
                 presenter.viewRef.get().onPresenterResult(143, 0, bundle);
             }
         } else if (presenter.viewRef.get() != null) {
-            presenter.viewRef.get().showCustomToast(imageCodeBeanCommonRespBean.getErrorInfo());
+            presenter.viewRef.get().showCustomToast(commonRespBean.getErrorInfo());
         }
     }
 

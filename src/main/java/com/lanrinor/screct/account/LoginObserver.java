@@ -20,22 +20,22 @@ class LoginObserver extends CommonObserver<CommonRespBean<LoginDadaBean>> {
     final Context context;
     final LoginPresenter presenter;
 
-    LoginObserver(LoginPresenter loginpresenter, Context context, String hint, boolean cancelAble, boolean isShowProcess, Context context1, String account, String password) {
-        super(context, hint, cancelAble, isShowProcess);
-        presenter = loginpresenter;
+    LoginObserver(LoginPresenter presenter, Context context, String hint, boolean showProgress, boolean closeProgress, Context context1, String account, String password) {
+        super(context, hint, showProgress, closeProgress);
+        this.presenter = presenter;
         this.context = context1;
         this.account = account;
         this.password = password;
     }
 
     @Override
-    protected void onSuccess(CommonRespBean<LoginDadaBean> loginDaraStrinBeanCommonRespBean) {
-        if (loginDaraStrinBeanCommonRespBean.isSucceed()) {
-            String token = loginDaraStrinBeanCommonRespBean.getData().getToken();
-            int user_id = loginDaraStrinBeanCommonRespBean.getData().getUserId();
+    protected void onSuccess(CommonRespBean<LoginDadaBean> commonRespBean) {
+        if (commonRespBean.isSucceed()) {
+            String token = commonRespBean.getData().getToken();
+            int user_id = commonRespBean.getData().getUserId();
             CacheManager.saveUserData(context, account, password, user_id, token);
 
-            TUIKit.login(loginDaraStrinBeanCommonRespBean.getData().getPhoneNumber(), loginDaraStrinBeanCommonRespBean.getData().getUserSig(), new ImLoginCallbackA(this));
+            TUIKit.login(commonRespBean.getData().getPhoneNumber(), commonRespBean.getData().getUserSig(), new ImLoginCallbackA(this));
             BaseApplication.getInstance().setEnabled(true);
 
             HashMap<String, Object> map = new HashMap<>();
@@ -53,7 +53,7 @@ class LoginObserver extends CommonObserver<CommonRespBean<LoginDadaBean>> {
                 presenter.viewRef.get().onPresenterResult(117, 0, null);
             }
         } else if (presenter.viewRef.get() != null) {
-            presenter.viewRef.get().showCustomToast(loginDaraStrinBeanCommonRespBean.getErrorInfo());
+            presenter.viewRef.get().showCustomToast(commonRespBean.getErrorInfo());
         }
     }
 

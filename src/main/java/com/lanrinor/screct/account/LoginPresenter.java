@@ -20,40 +20,40 @@ public class LoginPresenter implements AccountPresenter {
 
     public static final String BUNDLE_KEY = "com.lanrinor.screct.e.q";
     WeakReference<ProfileView> viewRef;
-    private AccountApi smsModel;
-    private LoginApi loginModel;
+    private AccountApi accountApi;
+    private LoginApi loginApi;
 
     public LoginPresenter(ProfileView view) {
         this.viewRef = new WeakReference<>(view);
-        this.smsModel = new AccountApi();
-        this.loginModel = new LoginApi();
+        this.accountApi = new AccountApi();
+        this.loginApi = new LoginApi();
     }
 
 
     @Override
-    public void register(Context context, String account, String password, String smsCode, String reg_code) {
-        smsModel.register2(account, password, smsCode, reg_code)
+    public void register(Context context, String account, String password, String smsCode, String nickName) {
+        accountApi.register2(account, password, smsCode, nickName)
                 .compose(Transformer.switchSchedulers())
                 .subscribe(new RegisterObserver(this, context, context.getString(R.string.process_registering), true, false, context, account, password));
     }
 
     @Override
-    public void login(Context context, boolean cancelAble, String account, String password) {
+    public void login(Context context, boolean showProgress, String account, String password) {
         RxHttpUtils.resetAllApiServices();
-        loginModel.login2(account, password, DeviceIdUtil.getDeviceId())
+        loginApi.login2(account, password, DeviceIdUtil.getDeviceId())
                 .compose(Transformer.switchSchedulers())
-                .subscribe(new LoginObserver(this, context, context.getString(R.string.process_logging), cancelAble, true, context, account, password));
+                .subscribe(new LoginObserver(this, context, context.getString(R.string.process_logging), showProgress, true, context, account, password));
     }
 
     @Override
     public void fetchImageCode(Context context) {
-        smsModel.getSmsImageCode().compose(Transformer.switchSchedulers())
+        accountApi.getSmsImageCode().compose(Transformer.switchSchedulers())
                 .subscribe(new ImageCodeObserver(this, context, context.getString(R.string.process_sending)));
     }
 
     @Override
-    public void sendSmsCode(Context context, String password, String code, String oldPwd, String newPwd) {
-        smsModel.getCode2(password, code, oldPwd, newPwd)
+    public void sendSmsCode(Context context, String imgCode, String mobile, String type, String uuid) {
+        accountApi.getCode2(imgCode, mobile, type, uuid)
                 .compose(Transformer.switchSchedulers())
                 .subscribe(new SendCodeObserver(this, context, context.getString(R.string.process_sending)));
     }

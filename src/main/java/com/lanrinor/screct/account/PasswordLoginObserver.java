@@ -20,21 +20,21 @@ class PasswordLoginObserver extends CommonObserver<CommonRespBean<LoginDadaBean>
     final Context context;
     final PasswordLoginPresenter presenter;
 
-    PasswordLoginObserver(PasswordLoginPresenter loginpresenter, Context context, String hint, boolean cancelAble, boolean isShowProcess, Context context1, String account, String password) {
-        super(context, hint, cancelAble, isShowProcess);
-        presenter = loginpresenter;
+    PasswordLoginObserver(PasswordLoginPresenter presenter, Context context, String hint, boolean showProgress, boolean closeProgress, Context context1, String account, String password) {
+        super(context, hint, showProgress, closeProgress);
+        this.presenter = presenter;
         this.context = context1;
         this.account = account;
         this.password = password;
     }
 
     @Override
-    protected void onSuccess(CommonRespBean<LoginDadaBean> loginDaraStrinBeanCommonRespBean) {
-        if (loginDaraStrinBeanCommonRespBean.isSucceed()) {
-            String token = loginDaraStrinBeanCommonRespBean.getData().getToken();
-            int user_id = loginDaraStrinBeanCommonRespBean.getData().getUserId();
+    protected void onSuccess(CommonRespBean<LoginDadaBean> commonRespBean) {
+        if (commonRespBean.isSucceed()) {
+            String token = commonRespBean.getData().getToken();
+            int user_id = commonRespBean.getData().getUserId();
             CacheManager.saveUserData(context, account, password, user_id, token);
-            TUIKit.login(loginDaraStrinBeanCommonRespBean.getData().getPhoneNumber(), loginDaraStrinBeanCommonRespBean.getData().getUserSig(), new ImLoginCallbackB(this));
+            TUIKit.login(commonRespBean.getData().getPhoneNumber(), commonRespBean.getData().getUserSig(), new ImLoginCallbackB(this));
 
             BaseApplication.getInstance().setEnabled(true);
 
@@ -57,7 +57,7 @@ class PasswordLoginObserver extends CommonObserver<CommonRespBean<LoginDadaBean>
                 presenter.viewRef.get().hideLoading();
             }
         } else if (presenter.viewRef.get() != null) {
-            presenter.viewRef.get().showMessage(loginDaraStrinBeanCommonRespBean.getErrorInfo());
+            presenter.viewRef.get().showMessage(commonRespBean.getErrorInfo());
         }
     }
 

@@ -18,18 +18,18 @@ import java.lang.ref.WeakReference;
 public class PasswordLoginPresenter implements LoginPresenter {
 
     WeakReference<ResetPasswordView> viewRef;
-    private LoginApi loginModel;
+    private LoginApi loginApi;
 
     public PasswordLoginPresenter(ResetPasswordView view) {
         this.viewRef = new WeakReference<>(view);
-        this.loginModel = new LoginApi();
+        this.loginApi = new LoginApi();
     }
 
     @Override
-    public void login(Context context, boolean cancelAble, String account, String password) {
+    public void login(Context context, boolean showProgress, String account, String password) {
         RxHttpUtils.resetAllApiServices();
-        loginModel.login2(account, password, DeviceIdUtil.getDeviceId())
+        loginApi.login2(account, password, DeviceIdUtil.getDeviceId())
                 .compose(Transformer.switchSchedulers())
-                .subscribe(new PasswordLoginObserver(this, context, context.getString(R.string.process_logging), cancelAble, true, context, account, password));
+                .subscribe(new PasswordLoginObserver(this, context, context.getString(R.string.process_logging), showProgress, true, context, account, password));
     }
 }

@@ -13,31 +13,31 @@ import java.lang.ref.WeakReference;
 public class PasswordPresenter implements BindPhonePresenter {
 
     WeakReference<HomeView> viewRef;
-    private AccountApi accountModel;
+    private AccountApi accountApi;
 
     public PasswordPresenter(HomeView view) {
         this.viewRef = new WeakReference<>(view);
-        this.accountModel = new AccountApi();
+        this.accountApi = new AccountApi();
     }
 
 
     @Override
-    public void sendSmsCode(Context context, String phone, String password) {
-        accountModel.updatePassword2(phone, password)
+    public void updatePassword(Context context, String newPassword, String oldPassword) {
+        accountApi.updatePassword2(newPassword, oldPassword)
                 .compose(Transformer.switchSchedulers())
-                .subscribe(new ResetPasswordObserver(this, context, context.getString(R.string.process_registering)));
+                .subscribe(new ChangePasswordObserver(this, context, context.getString(R.string.process_registering)));
     }
 
     @Override
-    public void verifyCode(Context context, String password, String code, String phone) {
-        accountModel.resetPassword2(password, code, phone)
+    public void resetPassword(Context context, String mobile, String newPassword, String smsCode) {
+        accountApi.resetPassword2(mobile, newPassword, smsCode)
                 .compose(Transformer.switchSchedulers())
-                .subscribe(new ChangePasswordObserver(this, context, context.getString(R.string.process_submitting)));
+                .subscribe(new ResetPasswordObserver(this, context, context.getString(R.string.process_submitting)));
     }
 
     @Override
-    public void bindPhone(Context context, String account, String code, String imgCode, String imgCodeKey) {
-        accountModel.getCode2(code, account, imgCode, imgCodeKey)
+    public void sendSmsCode(Context context, String mobile, String imgCode, String type, String uuid) {
+        accountApi.getCode2(imgCode, mobile, type, uuid)
                 .compose(Transformer.switchSchedulers())
                 .subscribe(new SendResetCodeObserver(this, context, context.getString(R.string.process_sending)));
     }

@@ -14,20 +14,20 @@ class RegisterObserver extends CommonObserver<CommonRespBean<RegisterSuccessBean
     final Context context;
     final LoginPresenter presenter;
 
-    RegisterObserver(LoginPresenter loginpresenter, Context context, String hint, boolean cancelAble, boolean isShowProcess, Context context1, String account, String password) {
-        super(context, hint, cancelAble, isShowProcess);
-        presenter = loginpresenter;
+    RegisterObserver(LoginPresenter presenter, Context context, String hint, boolean showProgress, boolean closeProgress, Context context1, String account, String password) {
+        super(context, hint, showProgress, closeProgress);
+        this.presenter = presenter;
         this.context = context1;
         this.account = account;
         this.password = password;
     }
 
     @Override
-    protected void onSuccess(CommonRespBean<RegisterSuccessBean> codeBeanCommonRespBean) {
-        if (codeBeanCommonRespBean.isSucceed()) {
+    protected void onSuccess(CommonRespBean<RegisterSuccessBean> commonRespBean) {
+        if (commonRespBean.isSucceed()) {
             presenter.login(context, false, account, password);
         } else if (presenter.viewRef.get() != null) {
-            presenter.viewRef.get().showCustomToast(codeBeanCommonRespBean.getErrorInfo());
+            presenter.viewRef.get().showCustomToast(commonRespBean.getErrorInfo());
             DialogUtil.closeCommonProgressBar();
         }
     }

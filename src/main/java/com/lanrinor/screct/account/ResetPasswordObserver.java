@@ -2,27 +2,28 @@ package com.lanrinor.screct.account;
 
 import android.content.Context;
 
+import com.lanrinor.screct.bean.RegisterSuccessBean;
 import com.lanrinor.screct.http.CommonObserver;
 import com.valnono.haide.lib_common.bean.CommonRespBean;
 
-class ResetPasswordObserver extends CommonObserver<CommonRespBean> {
+class ResetPasswordObserver extends CommonObserver<CommonRespBean<RegisterSuccessBean>> {
 
     final PasswordPresenter presenter;
 
-    ResetPasswordObserver(PasswordPresenter passwordpresenter, Context context, String hint) {
+    ResetPasswordObserver(PasswordPresenter presenter, Context context, String hint) {
         super(context, hint);
-        presenter = passwordpresenter;
+        this.presenter = presenter;
     }
 
     @Override
-    protected void onSuccess(CommonRespBean codeBeanCommonRespBean) {
-        if (codeBeanCommonRespBean.isSucceed()) {
+    protected void onSuccess(CommonRespBean<RegisterSuccessBean> commonRespBean) {
+        if (commonRespBean.isSucceed()) {
 
             if (presenter.viewRef.get() != null) {
                 presenter.viewRef.get().showLoading();
             }
         } else if (presenter.viewRef.get() != null) {
-            presenter.viewRef.get().showCustomToast(codeBeanCommonRespBean.getErrorInfo());
+            presenter.viewRef.get().showCustomToast(commonRespBean.getErrorInfo());
         }
     }
 

@@ -9,19 +9,19 @@ class SendCodeObserver extends CommonObserver<CommonRespBean> {
 
     final LoginPresenter presenter;
 
-    SendCodeObserver(LoginPresenter loginpresenter, Context context, String hint) {
+    SendCodeObserver(LoginPresenter presenter, Context context, String hint) {
         super(context, hint);
-        presenter = loginpresenter;
+        this.presenter = presenter;
     }
 
     @Override
-    protected void onSuccess(CommonRespBean codeBeanCommonRespBean) {
-        if (codeBeanCommonRespBean.isSucceed()) {
+    protected void onSuccess(CommonRespBean commonRespBean) {
+        if (commonRespBean.isSucceed()) {
             if (presenter.viewRef.get() != null) {
                 presenter.viewRef.get().onPresenterResult(119, 0, null);
             }
         } else if (presenter.viewRef.get() != null) {
-            presenter.viewRef.get().showCustomToast(codeBeanCommonRespBean.getErrorInfo());
+            presenter.viewRef.get().showCustomToast(commonRespBean.getErrorInfo());
         }
     }
 

@@ -10,19 +10,19 @@ class SendResetCodeObserver extends CommonObserver<CommonRespBean> {
 
     final PasswordPresenter presenter;
 
-    SendResetCodeObserver(PasswordPresenter passwordpresenter, Context context, String hint) {
+    SendResetCodeObserver(PasswordPresenter presenter, Context context, String hint) {
         super(context, hint);
-        this.presenter = passwordpresenter;
+        this.presenter = presenter;
     }
 
     @Override
-    protected void onSuccess(CommonRespBean codeBeanCommonRespBean) {
-        if (codeBeanCommonRespBean.isSucceed()) {
+    protected void onSuccess(CommonRespBean commonRespBean) {
+        if (commonRespBean.isSucceed()) {
             if (this.presenter.viewRef.get() != null) {
                 ((HomeView) this.presenter.viewRef.get()).dismissLoading();
             }
         } else if (this.presenter.viewRef.get() != null) {
-            ((HomeView) this.presenter.viewRef.get()).showCustomToast(codeBeanCommonRespBean.getErrorInfo());
+            ((HomeView) this.presenter.viewRef.get()).showCustomToast(commonRespBean.getErrorInfo());
         }
 
     }

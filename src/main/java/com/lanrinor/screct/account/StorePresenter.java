@@ -12,13 +12,13 @@ import java.lang.ref.WeakReference;
 
 public class StorePresenter implements UserCenterPresenter {
 
-    public static final String TAG = "com.lanrinor.screct.e.k";
+    public static final String BUNDLE_KEY = "com.lanrinor.screct.e.k";
     WeakReference<UserCenterView> viewRef;
-    private UserApi storeModel;
+    private UserApi userApi;
 
     public StorePresenter(UserCenterView view) {
         this.viewRef = new WeakReference<>(view);
-        this.storeModel = new UserApi();
+        this.userApi = new UserApi();
     }
 
     /**
@@ -27,15 +27,15 @@ public class StorePresenter implements UserCenterPresenter {
      * @param context
      */
     @Override
-    public void getHomeInfo(Context context) {
-        storeModel.getUserCenter(context)
+    public void getUserCenter(Context context) {
+        userApi.getUserCenter(context)
                 .compose(Transformer.switchSchedulers())
                 .subscribe(new UserCenterObserver(this, context, ""));
     }
 
     @Override
     public void follow(Context context, int userId) {
-        storeModel.follow2(context, userId)
+        userApi.follow2(context, userId)
                 .compose(Transformer.switchSchedulers())
                 .subscribe(new FollowObserver(this, context, context.getString(R.string.process_submitting)));
     }
@@ -50,7 +50,7 @@ public class StorePresenter implements UserCenterPresenter {
 
     @Override
     public void getMyAttention(Context context, int pageNum, int pageSize) {
-        storeModel.getMyAttention(context, pageNum, pageSize)
+        userApi.getMyAttention(context, pageNum, pageSize)
                 .compose(Transformer.switchSchedulers())
                 .subscribe(new AttentionListObserver(this, context, ""));
     }
@@ -61,8 +61,8 @@ public class StorePresenter implements UserCenterPresenter {
      * @param pageSize
      */
     @Override
-    public void getCommunityList(Context context, int hotId, int pageNum, int pageSize) {
-        storeModel.getCommunityList(context, hotId, pageNum, pageSize)
+    public void getCommunityList(Context context, int pageNum, int pageSize, int viewUserId) {
+        userApi.getCommunityList(context, pageNum, pageSize, viewUserId)
                 .compose(Transformer.switchSchedulers())
                 .subscribe(new CommunityObserver(this, context, ""));
     }
@@ -73,8 +73,8 @@ public class StorePresenter implements UserCenterPresenter {
      * @param pageSize
      */
     @Override
-    public void createRecord(Context context, int pageNum, int pageSize, String type, String shopId, String userId) {
-        storeModel.getLiveList(context, pageNum, pageSize, type, shopId, userId)
+    public void getLiveList(Context context, int pageNum, int pageSize, String favorite, String mediaType, String type) {
+        userApi.getLiveList(context, pageNum, pageSize, favorite, mediaType, type)
                 .compose(Transformer.switchSchedulers())
                 .subscribe(new LiveInfoObserver(this, context, ""));
     }
@@ -87,7 +87,7 @@ public class StorePresenter implements UserCenterPresenter {
      */
     @Override
     public void getLaBlack(Context context, int userId) {
-        storeModel.getLaBlack(context, userId)
+        userApi.getLaBlack(context, userId)
                 .compose(Transformer.switchSchedulers())
                 .subscribe(new LaBlackObserver(this, context, context.getString(R.string.process_submitting)));
     }
@@ -101,28 +101,28 @@ public class StorePresenter implements UserCenterPresenter {
      */
     @Override
     public void getMyFansList(Context context, int pageNum, int pageSize) {
-        storeModel.getMyFansList(context, pageNum, pageSize)
+        userApi.getMyFansList(context, pageNum, pageSize)
                 .compose(Transformer.switchSchedulers())
                 .subscribe(new FansListObserver(this, context, ""));
     }
 
     @Override
-    public void getUserCenter(Context context) {
-        storeModel.getHomeInfo(context)
+    public void getHomeInfo(Context context) {
+        userApi.getHomeInfo(context)
                 .compose(Transformer.switchSchedulers())
                 .subscribe(new HomeInfoObserver(this, context, ""));
     }
 
     @Override
     public void getViewUserInfo(Context context, int userId) {
-        storeModel.getViewUserInfo(context, userId)
+        userApi.getViewUserInfo(context, userId)
                 .compose(Transformer.switchSchedulers())
                 .subscribe(new ViewUserInfoObserver(this, context, ""));
     }
 
     @Override
     public void getMyLaBlack(Context context, int pageNum, int pageSize) {
-        storeModel.getMyLaBlack(context, pageNum, pageSize)
+        userApi.getMyLaBlack(context, pageNum, pageSize)
                 .compose(Transformer.switchSchedulers())
                 .subscribe(new MyLaBlackObserver(this, context, ""));
     }

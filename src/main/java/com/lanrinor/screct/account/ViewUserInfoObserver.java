@@ -10,7 +10,7 @@ import com.valnono.haide.lib_common.bean.CommonRespBean;
 
 /**
  * Passes the response to the holder's view as result code 150, with the data under
- * StorePresenter.TAG. A failed response shows the server's error text instead.
+ * StorePresenter.BUNDLE_KEY. A failed response shows the server's error text instead.
  */
 class ViewUserInfoObserver extends CommonObserver<CommonRespBean<ViewUserInfoBean>> {
     final StorePresenter holder;
@@ -24,8 +24,8 @@ class ViewUserInfoObserver extends CommonObserver<CommonRespBean<ViewUserInfoBea
         if (commonRespBean.isSucceed()) {
 
             Bundle bundle = new Bundle();
-            // If getData() is null, the bundle holds null under TAG.
-            bundle.putSerializable(StorePresenter.TAG,(ViewUserInfoBean) commonRespBean.getData());
+            // If getData() is null, the bundle holds null under BUNDLE_KEY.
+            bundle.putSerializable(StorePresenter.BUNDLE_KEY, commonRespBean.getData());
 
             // The view may be gone when the response arrives, so it is checked before use.
             if (holder.viewRef.get() != null) {

@@ -29,10 +29,10 @@ public class AccountApi {
      * Both passwords are encoded the same way as in login2 and register2, so the old one can match
      * the stored value.
      */
-    public Observable<CommonRespBean> updatePassword2(String oldPassword, String newPassword) {
-        String oldPwdCode = PasswordEncoder.md5Hex(oldPassword + "YOUR_PASSWORD_SALT");
+    public Observable<CommonRespBean> updatePassword2(String newPassword, String oldPassword) {
         String newPwdCode = PasswordEncoder.md5Hex(newPassword + "YOUR_PASSWORD_SALT");
-        return RxHttpUtils.createApi(HaidePayServiceApi.class).updatePassword(oldPwdCode, newPwdCode);
+        String oldPwdCode = PasswordEncoder.md5Hex(oldPassword + "YOUR_PASSWORD_SALT");
+        return RxHttpUtils.createApi(HaidePayServiceApi.class).updatePassword(newPwdCode, oldPwdCode);
     }
 
     public Observable<CommonRespBean<RegisterSuccessBean>> resetPassword2(String mobile, String newPassWord, String smCode) {
@@ -57,17 +57,17 @@ public class AccountApi {
         return RxHttpUtils.createApi(HaidePayServiceApi.class).resetPassword(mobile, newPassWord, smCode);
     }
 
-    public Observable<CommonRespBean> getCode2(String mobile, String smCodeImg,String key,String type) {
+    public Observable<CommonRespBean> getCode2(String imgCode, String mobile,String type,String uuid) {
 
-        return RxHttpUtils.createApi(HaidePayServiceApi.class).getCode(mobile, smCodeImg,key,type);
+        return RxHttpUtils.createApi(HaidePayServiceApi.class).getCode(imgCode, mobile,type,uuid);
 
     }
 
     /**
      * Uses the same suffix as login2, or a new account could not log in.
      */
-    public Observable<CommonRespBean<RegisterSuccessBean>> register2(String mobile, String password, String smCode, String referMobile) {
+    public Observable<CommonRespBean<RegisterSuccessBean>> register2(String mobile, String password, String smCode, String nickName) {
         String pwdCode = PasswordEncoder.md5Hex(password + "YOUR_PASSWORD_SALT");
-        return RxHttpUtils.createApi(HaidePayServiceApi.class).register(mobile, pwdCode, smCode, referMobile);
+        return RxHttpUtils.createApi(HaidePayServiceApi.class).register(mobile, pwdCode, smCode, nickName);
     }
 }

@@ -13,10 +13,10 @@ public class LoginApi {
      * The password gets a fixed suffix before encoding. register2 and updatePassword2 append the
      * same suffix, so changing it in one place stops stored passwords from matching.
      */
-    public Observable<CommonRespBean<LoginDadaBean>> login2(String account, String pwd, String pushId) {
+    public Observable<CommonRespBean<LoginDadaBean>> login2(String account, String pwd, String deviceId) {
 
-        String newAAA = PasswordEncoder.md5Hex(pwd + "YOUR_PASSWORD_SALT");
-        return RxHttpUtils.createApi(HaidePayServiceApi.class).login(account, newAAA, pushId, "10.0", "1");
+        String pwdCode = PasswordEncoder.md5Hex(pwd + "YOUR_PASSWORD_SALT");
+        return RxHttpUtils.createApi(HaidePayServiceApi.class).login(account, pwdCode, deviceId, "10.0", "1");
     }
 
 

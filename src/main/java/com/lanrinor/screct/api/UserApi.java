@@ -31,23 +31,23 @@ public class UserApi {
      * Returns a CommonRespBean without a data type. FollowObserver only checks isSucceed and the
      * error text.
      */
-    public Observable<CommonRespBean> follow2(Context mContext,int userid) {
+    public Observable<CommonRespBean> follow2(Context mContext,int userId) {
 
-        return RxHttpUtils.createApi(HaidePayServiceApi.class).follow(userid);
+        return RxHttpUtils.createApi(HaidePayServiceApi.class).follow(userId);
     }
 
     public Observable<CommonRespBean<AttentionListEntity>> getMyAttention(Context mContext,int currentPage, int pageSize) {
         return RxHttpUtils.createApi(HaidePayServiceApi.class).myAttention(currentPage,pageSize);
     }
     /**
-     * roundId, startTime and endTime go to the service as given. No format is checked here.
+     * favorite, mediaType and type go to the service as given. No format is checked here.
      */
-    public Observable<CommonRespBean<LiveInfoEntity>> getLiveList(Context mContext,int currentPage, int pageSize,String roundId,String startTime,String endTime) {
-        return RxHttpUtils.createApi(HaidePayServiceApi.class).liveList(currentPage,pageSize,roundId,startTime,endTime);
+    public Observable<CommonRespBean<LiveInfoEntity>> getLiveList(Context mContext,int currentPage, int pageSize,String favorite,String mediaType,String type) {
+        return RxHttpUtils.createApi(HaidePayServiceApi.class).liveList(currentPage,pageSize,favorite,mediaType,type);
     }
 
-    public Observable<CommonRespBean<CommunityEntity>> getCommunityList(Context mContext,int currentPage, int pageSize,int communityId) {
-        return RxHttpUtils.createApi(HaidePayServiceApi.class).communityList(currentPage,pageSize,communityId);
+    public Observable<CommonRespBean<CommunityEntity>> getCommunityList(Context mContext,int currentPage, int pageSize,int viewUserId) {
+        return RxHttpUtils.createApi(HaidePayServiceApi.class).communityList(currentPage,pageSize,viewUserId);
     }
     public Observable<CommonRespBean<UserCenterInfo>> getUserCenter(Context mContext) {
         return RxHttpUtils.createApi(HaidePayServiceApi.class).userCenter();
@@ -56,8 +56,8 @@ public class UserApi {
     /**
      * Untyped response like follow2, and LaBlackObserver reads only its success flag.
      */
-    public Observable<CommonRespBean> getLaBlack(Context mContext, int userid) {
-        return RxHttpUtils.createApi(HaidePayServiceApi.class).laBlack(userid);
+    public Observable<CommonRespBean> getLaBlack(Context mContext, int userId) {
+        return RxHttpUtils.createApi(HaidePayServiceApi.class).laBlack(userId);
     }
 
     public Observable<CommonRespBean<FansListEntity>> getMyFansList(Context mContext, int currentPage, int pageSize) {

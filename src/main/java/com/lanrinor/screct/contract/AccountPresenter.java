@@ -9,10 +9,10 @@ import com.valnono.haide.lib_common.base.BasePresenter;
  * image code.
  */
 public interface AccountPresenter extends BasePresenter {
-    void register(Context context, String telphone, String password, String smscode, String code);
+    void register(Context context, String mobile, String password, String smsCode, String nickName);
 
     // 登录dada
-    void login(Context context, boolean updadte, String account, String pwd);
+    void login(Context context, boolean showProgress, String account, String pwd);
 
     // 获取图片验证码
     void fetchImageCode(Context context);

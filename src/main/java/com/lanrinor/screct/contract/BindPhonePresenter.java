@@ -5,12 +5,9 @@ import android.content.Context;
 import com.valnono.haide.lib_common.base.BasePresenter;
 
 public interface BindPhonePresenter extends BasePresenter {
-    void sendSmsCode(Context context, String busizoneId, String telphone);
+    void updatePassword(Context context, String newPassword, String oldPassword);
 
-    void verifyCode(Context context, String busizoneId, String code, String recordId);
+    void resetPassword(Context context, String mobile, String newPassword, String smsCode);
 
-    /**
-     * Takes the same argument list as AccountPresenter.register.
-     */
-    void bindPhone(Context context, String telphone, String password, String smscode, String code);
+    void sendSmsCode(Context context, String mobile, String imgCode, String type, String uuid);
 }

@@ -5,8 +5,8 @@ import android.content.Context;
 import com.valnono.haide.lib_common.base.BasePresenter;
 
 /**
- * Same signature as AccountPresenter.login, including the updadte flag.
+ * Same signature as AccountPresenter.login, including the showProgress flag.
  */
 public interface LoginPresenter extends BasePresenter {
-    void login(Context context, boolean updadte, String account, String pwd);
+    void login(Context context, boolean showProgress, String account, String pwd);
 }

@@ -104,8 +104,8 @@ public class CommunityFragment extends BaseFragment implements SwipeRefreshLayou
     public void onPresenterResult(int what, int result, Bundle data) {
         super.onPresenterResult(what, result, data);
         CommunityUtils.finishRefresh(swipeRefreshLayout);
-        if (result == 0 && what == 142 && data != null && data.containsKey(StorePresenter.TAG)) {
-            CommunityEntity entity = (CommunityEntity) data.getSerializable(StorePresenter.TAG);
+        if (result == 0 && what == 142 && data != null && data.containsKey(StorePresenter.BUNDLE_KEY)) {
+            CommunityEntity entity = (CommunityEntity) data.getSerializable(StorePresenter.BUNDLE_KEY);
             if (entity != null) {
                 posts = CommunityDataSource.toItemList(activity, entity);
                 adapter.setData(posts);

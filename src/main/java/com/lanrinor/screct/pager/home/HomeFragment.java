@@ -87,7 +87,7 @@ public class HomeFragment extends BaseFragment implements UserCenterView, SwipeR
     public void initListener() {
         super.initListener();
         // First load of the home info. The result is handled in onPresenterResult.
-        presenter.getUserCenter(activity);
+        presenter.getHomeInfo(activity);
     }
 
     @Override
@@ -172,11 +172,11 @@ public class HomeFragment extends BaseFragment implements UserCenterView, SwipeR
         switch (id) {
             // home page info request
             case 138: {
-                // Only ret 0 with the bean stored under StorePresenter.TAG updates the page. Any
+                // Only ret 0 with the bean stored under StorePresenter.BUNDLE_KEY updates the page. Any
                 // other result keeps the current content.
-                if (ret == 0 && params != null && params.containsKey(StorePresenter.TAG)) {
+                if (ret == 0 && params != null && params.containsKey(StorePresenter.BUNDLE_KEY)) {
                     // Each successful result replaces homeInfo and rebuilds all three sections.
-                    homeInfo = (HomeInfoDataBean) params.getSerializable(StorePresenter.TAG);
+                    homeInfo = (HomeInfoDataBean) params.getSerializable(StorePresenter.BUNDLE_KEY);
                     if (homeInfo != null) {
                         setupBanner();
                         loadBottomImage();
@@ -191,7 +191,7 @@ public class HomeFragment extends BaseFragment implements UserCenterView, SwipeR
     @Override
     public void onRefresh() {
         // Same request as the first load. The spinner stops in onPresenterResult.
-        presenter.getUserCenter(activity);
+        presenter.getHomeInfo(activity);
     }
 
     @Override

@@ -69,7 +69,7 @@ public class LiveListFragment extends BaseFragment implements UserCenterView{
     public void initListener() {
         super.initListener();
         //直播列表
-        presenter.createRecord(context, pageNum, pageSize, "", "1", "2");
+        presenter.getLiveList(context, pageNum, pageSize, "", "1", "2");
     }
 
     @Override
@@ -96,8 +96,8 @@ public class LiveListFragment extends BaseFragment implements UserCenterView{
         if (code == 0) {
             switch (eventCode){
                 case 141:
-                    if(event != null && event.containsKey(StorePresenter.TAG)){
-                        LiveInfoEntity entity = (LiveInfoEntity) event.getSerializable(StorePresenter.TAG);
+                    if(event != null && event.containsKey(StorePresenter.BUNDLE_KEY)){
+                        LiveInfoEntity entity = (LiveInfoEntity) event.getSerializable(StorePresenter.BUNDLE_KEY);
                         if(entity != null){
                             liveList = new ArrayList<>();
                             liveList.addAll(entity.getRecords());

@@ -69,7 +69,7 @@ public class VoiceListFragment extends BaseFragment implements UserCenterView{
     public void initListener() {
         super.initListener();
         //内容列表
-        presenter.createRecord(context, pageNum, pageSize, "", "2", "2");
+        presenter.getLiveList(context, pageNum, pageSize, "", "2", "2");
     }
 
     @Override
@@ -96,8 +96,8 @@ public class VoiceListFragment extends BaseFragment implements UserCenterView{
         if (code == 0) {
             switch (eventCode){
                 case 141:
-                    if(event != null && event.containsKey(StorePresenter.TAG)){
-                        LiveInfoEntity entity = (LiveInfoEntity) event.getSerializable(StorePresenter.TAG);
+                    if(event != null && event.containsKey(StorePresenter.BUNDLE_KEY)){
+                        LiveInfoEntity entity = (LiveInfoEntity) event.getSerializable(StorePresenter.BUNDLE_KEY);
                         if(entity != null){
                             voiceList = new ArrayList<>();
                             voiceList.addAll(entity.getRecords());

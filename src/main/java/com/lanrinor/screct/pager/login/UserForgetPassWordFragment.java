@@ -146,7 +146,7 @@ public class UserForgetPassWordFragment extends BaseFragment implements HomeView
             }
             // The request sends the phone, the first password and the code. Its outcome arrives
             // through the presenter callbacks.
-            resetPresenter.verifyCode(context, loginName, loginPwdFirst, verifyCode);
+            resetPresenter.resetPassword(context, loginName, loginPwdFirst, verifyCode);
         } else {
             showCustomToast("请输入正确的手机号");
         }
@@ -374,7 +374,7 @@ public class UserForgetPassWordFragment extends BaseFragment implements HomeView
                     //发送验证码
                     String phone = et_loginName.getText().toString().trim();
                     // The trimmed phone goes in the argument that getCode2 sends as mobile.
-                    resetPresenter.bindPhone(activity, phone, "", "103", "");
+                    resetPresenter.sendSmsCode(activity, phone, "", "103", "");
                     break;
             }
         } catch (Exception exc) {

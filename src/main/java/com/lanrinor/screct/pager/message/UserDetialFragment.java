@@ -166,11 +166,11 @@ public class UserDetialFragment extends BaseFragment implements UserCenterView {
         // Results with a non-zero errorCode get no handling here beyond super.
         if (errorCode == 0) {
             switch (action) {
-                // The ViewUserInfoBean arrives under StorePresenter.TAG. A missing bundle or key
+                // The ViewUserInfoBean arrives under StorePresenter.BUNDLE_KEY. A missing bundle or key
                 // leaves the labels unchanged.
                 case 150:
-                    if(parmas!=null&&parmas.containsKey(StorePresenter.TAG)){
-                        userInfo = (ViewUserInfoBean)parmas.getSerializable(StorePresenter.TAG);
+                    if(parmas!=null&&parmas.containsKey(StorePresenter.BUNDLE_KEY)){
+                        userInfo = (ViewUserInfoBean)parmas.getSerializable(StorePresenter.BUNDLE_KEY);
                         if(userInfo!=null) updateButtonStates();
                     }
                     break;

@@ -105,11 +105,11 @@ public class AttentionListFragment extends BaseFragment implements UserCenterVie
     @Override
     public void onPresenterResult(int what, int result, Bundle data) {
         super.onPresenterResult(what, result, data);
-        // Only result 0 with request code 147 and a payload under StorePresenter.TAG is handled.
+        // Only result 0 with request code 147 and a payload under StorePresenter.BUNDLE_KEY is handled.
         // Anything else leaves the current list untouched.
         if (result == 0) {
-            if (what == 147 && data != null && data.containsKey(StorePresenter.TAG)) {
-                AttentionListEntity entity = (AttentionListEntity) data.getSerializable(StorePresenter.TAG);
+            if (what == 147 && data != null && data.containsKey(StorePresenter.BUNDLE_KEY)) {
+                AttentionListEntity entity = (AttentionListEntity) data.getSerializable(StorePresenter.BUNDLE_KEY);
                 if (entity != null) {
                     records = new ArrayList<>();
                     // Copies into a new list, so the adapter does not share the entity's list. A

@@ -121,8 +121,8 @@ public class CommunityUserFragment extends BaseFragment implements SwipeRefreshL
         if (result == 0) {
             // Only result 0 with request code 142 is used. entity keeps the last good payload for
             // loadCommunityData.
-            if (what == 142 && data != null && data.containsKey(StorePresenter.TAG)) {
-                entity = (CommunityEntity) data.getSerializable(StorePresenter.TAG);
+            if (what == 142 && data != null && data.containsKey(StorePresenter.BUNDLE_KEY)) {
+                entity = (CommunityEntity) data.getSerializable(StorePresenter.BUNDLE_KEY);
                 if (entity != null) {
                     setupAdapter();
                 }

@@ -106,11 +106,11 @@ public class MarkListFragment extends BaseFragment implements UserCenterView {
     @Override
     public void onPresenterResult(int what, int result, Bundle data) {
         super.onPresenterResult(what, result, data);
-        // Only result 0 with request code 145 and a payload under StorePresenter.TAG is handled.
+        // Only result 0 with request code 145 and a payload under StorePresenter.BUNDLE_KEY is handled.
         // Other results leave the shown list as it was.
         if (result == 0) {
-            if (what == 145 && data != null && data.containsKey(StorePresenter.TAG)) {
-                MyLaBlackEntity entity = (MyLaBlackEntity) data.getSerializable(StorePresenter.TAG);
+            if (what == 145 && data != null && data.containsKey(StorePresenter.BUNDLE_KEY)) {
+                MyLaBlackEntity entity = (MyLaBlackEntity) data.getSerializable(StorePresenter.BUNDLE_KEY);
                 if (entity != null) {
                     records = new ArrayList<>();
                     // Copies into a new list, so the adapter does not share the entity's list. A

@@ -126,7 +126,7 @@ public class MineFragment extends BaseFragment implements UserCenterView {
         initMineList();
         String userName = SharedPreferencesUtil.getString(activity, "userLoginName", "注册用户");
         tv_user_name.setText(userName);
-        presenter.getHomeInfo(activity);
+        presenter.getUserCenter(activity);
     }
 
     public void onClicks(View view){
@@ -187,8 +187,8 @@ public class MineFragment extends BaseFragment implements UserCenterView {
         // a successful result of action 144 carries the user center info
         if(errorCode == 0){
             if(action == 144){
-                if(resultData != null && resultData.containsKey(StorePresenter.TAG)){
-                    userInfo = (UserCenterInfo)resultData.getSerializable(StorePresenter.TAG);
+                if(resultData != null && resultData.containsKey(StorePresenter.BUNDLE_KEY)){
+                    userInfo = (UserCenterInfo)resultData.getSerializable(StorePresenter.BUNDLE_KEY);
                     if(userInfo != null) updateUserInfo();
                 }
             }

@@ -54,7 +54,7 @@ public class ModifyPasswordFragment extends BaseFragment implements HomeView {
             showMsg = getString(R.string.input_pswcom_hint);
             showCustomToast(showMsg);
         } else {
-            presenter.sendSmsCode(context, newPsw, oldPsw);
+            presenter.updatePassword(context, newPsw, oldPsw);
         }
     }
 
