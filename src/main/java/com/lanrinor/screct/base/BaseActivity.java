@@ -60,7 +60,7 @@ public abstract class BaseActivity extends SupportActivity {
         // A status of 0 launches StartActivity. Any other value does nothing here.
         if (AppStatusManager.getInstance().getAppStatus() == 0) {
             Intent intent = new Intent(this, StartActivity.class);
-            intent.setFlags(0x8000 | Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
             this.startActivity(intent);
         }
     }

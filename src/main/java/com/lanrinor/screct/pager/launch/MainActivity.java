@@ -22,7 +22,7 @@ public class MainActivity extends BaseActivity {
      */
     public static void start(Activity activity) {
         Intent intent = new Intent(activity, MainActivity.class);
-        if (Build.VERSION.SDK_INT > 9) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) {
             activity.startActivity(intent);
         } else {
             activity.startActivity(intent);

@@ -54,7 +54,7 @@ public class StartActivity extends BaseActivity  implements ResetPasswordView {
             // when it is created.
             boolean showGuide = SharedPreferencesUtil.getBoolean(BaseApplication.getInstance(), "showGuide", true);
             if (showGuide) {
-                launchStartPageIfNeeded();
+                openLaunchPage();
             } else {
                 openLoginPage();
             }
@@ -130,7 +130,7 @@ public class StartActivity extends BaseActivity  implements ResetPasswordView {
     /**
      * 跳转到启动页
      */
-    public void launchStartPageIfNeeded() {
+    public void openLaunchPage() {
         // Every navigation path cancels the timer first, so the timeout cannot fire afterwards.
         cancelTimer();
         LaunchActivity.start(this);

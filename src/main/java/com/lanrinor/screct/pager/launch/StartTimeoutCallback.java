@@ -10,10 +10,10 @@ class StartTimeoutCallback implements CommonCountDownTimer.OnTimeRunCallBack {
   }
 
   @Override
-  public void onTimeRun(int type, long miled) {
-    // Only type 0 is handled, and other types are ignored. It shows the failure toast and opens
+  public void onTimeRun(int state, long millisUntilFinished) {
+    // Only the finish is handled, and ticks are ignored. It shows the failure toast and opens
     // the login page.
-    if (type == 0) {
+    if (state == CommonCountDownTimer.STATE_FINISH) {
       activity.showCustomToast("用户验证失败，请重新登录");
       activity.openLoginPage();
     }

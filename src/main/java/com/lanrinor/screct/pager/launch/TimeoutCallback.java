@@ -10,9 +10,9 @@ class TimeoutCallback implements CommonCountDownTimer.OnTimeRunCallBack {
   }
 
   @Override
-  public void onTimeRun(int type, long miled) {
-    // Only type 0 is handled. It shows the failure toast and sends the user to login.
-    if (type == 0) {
+  public void onTimeRun(int state, long millisUntilFinished) {
+    // Only the finish is handled. It shows the failure toast and sends the user to login.
+    if (state == CommonCountDownTimer.STATE_FINISH) {
       owner.showCustomToast("用户验证失败，请重新登录");
       owner.goToLogin();
     }

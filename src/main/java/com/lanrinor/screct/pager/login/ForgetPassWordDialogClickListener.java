@@ -1,5 +1,6 @@
 package com.lanrinor.screct.pager.login;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.os.Bundle;
 
@@ -17,7 +18,7 @@ class ForgetPassWordDialogClickListener implements DialogInterface.OnClickListen
         String loginName = fragment.et_loginName.getText().toString().trim();
         Bundle bundle = new Bundle();
         bundle.putString("loginName", loginName);
-        fragment.setResult(-1, bundle);
+        fragment.setResult(Activity.RESULT_OK, bundle);
         fragment.pop();
     }
 }

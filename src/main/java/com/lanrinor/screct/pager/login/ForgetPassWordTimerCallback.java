@@ -12,12 +12,12 @@ class ForgetPassWordTimerCallback implements CommonCountDownTimer.OnTimeRunCallB
 
     @Override
     public void onTimeRun(int state, long millisUntilFinished) {
-        // State 1 is a running tick: the button is disabled and shows whole seconds left, e.g.
-        // 59400 ms shows "59s". State 0 re-enables it, and other states are ignored.
-        if (state == 1) {
+        // A tick disables the button and shows whole seconds left, e.g. 59400 ms shows "59s". The
+        // finish re-enables it.
+        if (state == CommonCountDownTimer.STATE_TICK) {
             fragment.tv_validate.setEnabled(false);
             fragment.tv_validate.setText(String.format("%ss", String.valueOf(millisUntilFinished / 1000)) + "后重发");
-        } else if (state == 0) {
+        } else if (state == CommonCountDownTimer.STATE_FINISH) {
             fragment.tv_validate.setEnabled(true);
             fragment.tv_validate.setText(R.string.get_identifying_code);
         }

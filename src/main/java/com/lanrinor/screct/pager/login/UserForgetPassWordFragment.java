@@ -404,13 +404,13 @@ public class UserForgetPassWordFragment extends BaseFragment implements HomeView
         if (countDownTimer == null) {
             countDownTimer = new CommonCountDownTimer(60 * 1000, 1000, new CommonCountDownTimer.OnTimeRunCallBack() {
                 @Override
-                public void onTimeRun(int status, long time) {
+                public void onTimeRun(int state, long millisUntilFinished) {
                     String text = null;
-                    if (status == 1) {
+                    if (state == CommonCountDownTimer.STATE_TICK) {
                         tv_validate.setEnabled(false);
-                        text = String.valueOf(time / 1000);
+                        text = String.valueOf(millisUntilFinished / 1000);
                         tv_validate.setText(String.format("%ss", text) + "后重发");
-                    } else if (status == 0) {
+                    } else if (state == CommonCountDownTimer.STATE_FINISH) {
                         tv_validate.setEnabled(true);
                         tv_validate.setText(R.string.get_identifying_code);
                     }

@@ -1,5 +1,6 @@
 package com.lanrinor.screct.pager.login;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.text.InputType;
 import android.text.SpannableString;
@@ -150,10 +151,10 @@ public class UserLoginFragment extends BaseFragment implements ProfileView {
     @Override
     public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
         super.onFragmentResult(requestCode, resultCode, data);
-        // -1 equals Activity.RESULT_OK. Request codes 100 and 101 are the register and
+        // Request codes 100 and 101 are the register and
         // forgot-password pages started in onClicks. An empty returned name leaves the field
         // unchanged.
-        if (resultCode == -1 && data != null) {
+        if (resultCode == Activity.RESULT_OK && data != null) {
             if ((requestCode == 100) || (requestCode == 101)) {
                 String loginName=data.getString("loginName");
                 if (!TextUtils.isEmpty(loginName)) {
