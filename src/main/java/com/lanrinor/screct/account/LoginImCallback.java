@@ -3,10 +3,10 @@ package com.lanrinor.screct.account;
 import com.tencent.qcloud.tim.uikit.base.IUIKitCallBack;
 import com.valnono.haide.lib_common.util.log.LogUtils;
 
-class ImLoginCallbackA implements IUIKitCallBack {
+class LoginImCallback implements IUIKitCallBack {
     final LoginObserver observer;
 
-    ImLoginCallbackA(LoginObserver observer) {
+    LoginImCallback(LoginObserver observer) {
         this.observer = observer;
     }
 

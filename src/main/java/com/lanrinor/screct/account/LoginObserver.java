@@ -35,7 +35,7 @@ class LoginObserver extends CommonObserver<CommonRespBean<LoginDadaBean>> {
             int user_id = commonRespBean.getData().getUserId();
             CacheManager.saveUserData(context, account, password, user_id, token);
 
-            TUIKit.login(commonRespBean.getData().getPhoneNumber(), commonRespBean.getData().getUserSig(), new ImLoginCallbackA(this));
+            TUIKit.login(commonRespBean.getData().getPhoneNumber(), commonRespBean.getData().getUserSig(), new LoginImCallback(this));
             BaseApplication.getInstance().setEnabled(true);
 
             HashMap<String, Object> map = new HashMap<>();

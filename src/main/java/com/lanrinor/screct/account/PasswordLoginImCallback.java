@@ -3,10 +3,10 @@ package com.lanrinor.screct.account;
 import com.tencent.qcloud.tim.uikit.base.IUIKitCallBack;
 import com.valnono.haide.lib_common.util.log.LogUtils;
 
-class ImLoginCallbackB implements IUIKitCallBack {
+class PasswordLoginImCallback implements IUIKitCallBack {
     final PasswordLoginObserver observer;
 
-    ImLoginCallbackB(PasswordLoginObserver observer) {
+    PasswordLoginImCallback(PasswordLoginObserver observer) {
         this.observer = observer;
     }
 

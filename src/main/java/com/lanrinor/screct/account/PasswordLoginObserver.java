@@ -34,7 +34,7 @@ class PasswordLoginObserver extends CommonObserver<CommonRespBean<LoginDadaBean>
             String token = commonRespBean.getData().getToken();
             int user_id = commonRespBean.getData().getUserId();
             CacheManager.saveUserData(context, account, password, user_id, token);
-            TUIKit.login(commonRespBean.getData().getPhoneNumber(), commonRespBean.getData().getUserSig(), new ImLoginCallbackB(this));
+            TUIKit.login(commonRespBean.getData().getPhoneNumber(), commonRespBean.getData().getUserSig(), new PasswordLoginImCallback(this));
 
             BaseApplication.getInstance().setEnabled(true);
 

@@ -2,7 +2,6 @@ package com.lanrinor.screct.account;
 
 import android.content.Context;
 
-import com.lanrinor.screct.contract.HomeView;
 import com.lanrinor.screct.http.CommonObserver;
 import com.valnono.haide.lib_common.bean.CommonRespBean;
 
@@ -19,10 +18,10 @@ class SendResetCodeObserver extends CommonObserver<CommonRespBean> {
     protected void onSuccess(CommonRespBean commonRespBean) {
         if (commonRespBean.isSucceed()) {
             if (this.presenter.viewRef.get() != null) {
-                ((HomeView) this.presenter.viewRef.get()).dismissLoading();
+                this.presenter.viewRef.get().dismissLoading();
             }
         } else if (this.presenter.viewRef.get() != null) {
-            ((HomeView) this.presenter.viewRef.get()).showCustomToast(commonRespBean.getErrorInfo());
+            this.presenter.viewRef.get().showCustomToast(commonRespBean.getErrorInfo());
         }
 
     }
@@ -30,7 +29,7 @@ class SendResetCodeObserver extends CommonObserver<CommonRespBean> {
     @Override
     protected void onError(String errorMessage) {
         if (this.presenter.viewRef.get() != null) {
-            ((HomeView) this.presenter.viewRef.get()).showCustomToast("获取验证码失败");
+            this.presenter.viewRef.get().showCustomToast("获取验证码失败");
         }
 
     }

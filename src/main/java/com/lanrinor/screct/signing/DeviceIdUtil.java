@@ -36,14 +36,14 @@ public class DeviceIdUtil {
         Map<String, String> params = MapUtil.toStringMap(map);
         params.put("timestamp", timestamp);
         params.put("nonce", nonce);
-        Map<String, String> sortedParams = new TreeMap(params);
+        Map<String, String> sortedParams = new TreeMap<>(params);
         StringBuilder basestring = new StringBuilder();
         Set<String> keys = sortedParams.keySet();
-        Iterator iterator = keys.iterator();
+        Iterator<String> iterator = keys.iterator();
 
         while(iterator.hasNext()) {
-            String key = (String)iterator.next();
-            String value = (String)sortedParams.get(key);
+            String key = iterator.next();
+            String value = sortedParams.get(key);
             if (!TextUtils.isEmpty(key) && !TextUtils.isEmpty(value)) {
                 if (basestring.length() > 0) {
                     basestring.append("&");

@@ -7,15 +7,15 @@ import javax.crypto.SecretKey;
 import javax.crypto.spec.SecretKeySpec;
 
 public final class HmacUtil {
-    public static byte[] hmacMd5(String key, String value) {
-        return hmacMd5(key, value, StandardCharsets.UTF_8.name());
+    public static byte[] hmacMd5(String data, String key) {
+        return hmacMd5(data, key, StandardCharsets.UTF_8.name());
     }
 
-    public static byte[] hmacMd5(String key, String value, String charsetName) {
+    public static byte[] hmacMd5(String data, String key, String charsetName) {
         try {
-            byte[] data = key.getBytes(charsetName == null ? StandardCharsets.UTF_8.name() : charsetName);
-            byte[] k = value.getBytes(charsetName == null ? StandardCharsets.UTF_8.name() : charsetName);
-            return hmacMd5(data, k);
+            byte[] dataBytes = data.getBytes(charsetName == null ? StandardCharsets.UTF_8.name() : charsetName);
+            byte[] keyBytes = key.getBytes(charsetName == null ? StandardCharsets.UTF_8.name() : charsetName);
+            return hmacMd5(dataBytes, keyBytes);
         } catch (Exception e) {
             throw new RuntimeException(e.getMessage(), e);
         }
@@ -32,7 +32,7 @@ public final class HmacUtil {
         }
     }
 
-    public static String hmacMd5Hex(String key, String value) {
-        return HexUtil.toHex(hmacMd5(key, value));
+    public static String hmacMd5Hex(String data, String key) {
+        return HexUtil.toHex(hmacMd5(data, key));
     }
 }
