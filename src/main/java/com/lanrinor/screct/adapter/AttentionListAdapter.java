@@ -89,8 +89,7 @@ public class AttentionListAdapter extends RecyclerView.Adapter<RecyclerView.View
         // attachToRoot is false because RecyclerView adds the row itself. The parent still
         // supplies the layout params.
         View view = this.inflater.inflate(R.layout.layout_black_item, parent, false);
-        AttentionListAdapter.ItemHolder holder = new AttentionListAdapter.ItemHolder(view);
-        return holder;
+        return new AttentionListAdapter.ItemHolder(view);
     }
 
     @Override

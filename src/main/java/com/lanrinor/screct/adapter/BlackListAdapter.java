@@ -90,8 +90,7 @@ public class BlackListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // With attachToRoot false, RecyclerView attaches the row, and the parent only lends layout
         // params.
         View view = this.inflater.inflate(R.layout.layout_black_item, parent, false);
-        ItemHolder holder = new ItemHolder(view);
-        return holder;
+        return new ItemHolder(view);
     }
 
     @Override

@@ -89,8 +89,7 @@ public class FanskListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // attachToRoot is false because RecyclerView adds the row. The parent is passed for layout
         // params only.
         View view = this.inflater.inflate(R.layout.layout_black_item, parent, false);
-        FanskListAdapter.ItemHolder holder = new FanskListAdapter.ItemHolder(view);
-        return holder;
+        return new FanskListAdapter.ItemHolder(view);
     }
 
     @Override

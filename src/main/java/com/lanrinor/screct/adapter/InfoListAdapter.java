@@ -87,8 +87,7 @@ public class InfoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // With attachToRoot false, RecyclerView attaches the row, and the parent gives layout
         // params.
         View view = this.inflater.inflate(R.layout.layout_app_item, parent, false);
-        InfoListAdapter.ItemHolder holder = new InfoListAdapter.ItemHolder(view);
-        return holder;
+        return new InfoListAdapter.ItemHolder(view);
     }
 
     @Override

@@ -40,7 +40,7 @@ public abstract class CommonObserver<T> extends BaseObserver<T> {
 
     @Override
     public void doOnNext(T t) {
-        if(this.closeProgress == true) {
+        if(this.closeProgress) {
             DialogUtil.closeCommonProgressBar();
         }
 

@@ -72,8 +72,8 @@ public class MainFragment extends BaseFragment {
         super.onActivityCreated(savedInstanceState);
         // A HomeFragment already present means the state was restored and all four tabs exist.
         // Creating new ones would add duplicates.
-        ISupportFragment supportFragment = findFragment(HomeFragment.class);
-        if (supportFragment == null) {
+        ISupportFragment homeFragment = findFragment(HomeFragment.class);
+        if (homeFragment == null) {
             fragments[0] = HomeFragment.newInstance();
             fragments[1] = CommunityFragment.newInstance();
             fragments[2] = ConversationFragment.newInstance();
@@ -86,7 +86,7 @@ public class MainFragment extends BaseFragment {
                     fragments[3]);
         } else {
             // 这里我们需要拿到fragments的引用
-            fragments[0] = supportFragment;
+            fragments[0] = homeFragment;
 
             // Looked up by class, so each tab class may appear only once here. A null entry would
             // break tab switching later.

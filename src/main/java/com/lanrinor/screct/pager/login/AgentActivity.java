@@ -29,13 +29,13 @@ public class AgentActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_container);
         applyStatusBar();
-        CommonWebViewFragment webviewFragment = (CommonWebViewFragment) findFragment(CommonWebViewFragment.class);
+        CommonWebViewFragment webviewFragment = findFragment(CommonWebViewFragment.class);
         // A page is loaded only if no web fragment exists yet, so a recreated activity does not
         // stack a second one.
         if(webviewFragment == null) {
             // The privacy page needs the "isPravicy" extra set to true. A missing extra or a false
             // value falls through to the service agreement.
-            if (getIntent().getExtras() != null && getIntent().getExtras().getBoolean("isPravicy") && getIntent().getExtras().getBoolean("isPravicy")) {
+            if (getIntent().getExtras() != null && getIntent().getExtras().getBoolean("isPravicy")) {
                 loadRootFragment(R.id.fl_container, CommonWebViewFragment.newInstance("http://203.0.113.10/heartAgreement.html", "用户隐私协议",
                         EWebViewBackTarget.normal, true));
             } else {

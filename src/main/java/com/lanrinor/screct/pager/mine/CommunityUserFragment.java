@@ -1,7 +1,6 @@
 package com.lanrinor.screct.pager.mine;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -33,7 +32,6 @@ import com.valnono.haide.lib_common.util.SharedPreferencesUtil;
 import com.valnono.haide.lib_common.widget.titlebar.TitleBar;
 
 import io.reactivex.Single;
-import io.reactivex.SingleOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
@@ -161,7 +159,7 @@ public class CommunityUserFragment extends BaseFragment implements SwipeRefreshL
             return;
         }
         // Builds the list items off the main thread and hands them to the adapter on the main thread
-        disposable = Single.create((SingleOnSubscribe<Object>) emitter -> {
+        disposable = Single.<List<CommunityEntity.RecordsBean>>create(emitter -> {
             emitter.onSuccess(CommunityDataSource.toItemList(activity, entity));
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((data, throwable) -> {
             // The refresh is finished whether building the items succeeded or failed.
@@ -174,8 +172,7 @@ public class CommunityUserFragment extends BaseFragment implements SwipeRefreshL
             if (throwable != null) {
                 return;
             }
-            // Raw cast: toItemList's result is taken to be the adapter's item list.
-            adapter.setData((List) data);
+            adapter.setData(data);
         });
     }
 
@@ -192,10 +189,7 @@ public class CommunityUserFragment extends BaseFragment implements SwipeRefreshL
     public void load(Context context, String url, ImageWatcher.LoadCallback callback) {
         // Loads the url as a Bitmap and passes it back to ImageWatcher through
         // ImageWatcherTarget's callback.
-        com.bumptech.glide.RequestBuilder<Bitmap> dh = com.bumptech.glide.Glide.with(context)
-                .asBitmap();
-        dh.load(url);
-        dh.into(new ImageWatcherTarget(callback));
+        com.bumptech.glide.Glide.with(context).asBitmap().load(url).into(new ImageWatcherTarget(callback));
     }
 
     @Override
