@@ -15,16 +15,12 @@ class LivePlayListener implements ITXLivePlayListener{
 
     @Override
     public void onPlayEvent(int event, Bundle param) {
-        String msg = "";
         if (event == -2301) {
-            msg = "直播未开始";
-            fragment.showCustomToast(msg);
+            fragment.showCustomToast("直播未开始");
         }else if (event == 2012) {
             try {
                 byte[] byteStr = param.getByteArray("EVT_GET_MSG");
-                String longMsg = new String(byteStr, "UTF-8");
-                msg = longMsg;
-                fragment.showCustomToast(msg);
+                fragment.showCustomToast(new String(byteStr, "UTF-8"));
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }

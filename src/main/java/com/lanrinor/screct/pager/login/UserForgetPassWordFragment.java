@@ -405,11 +405,9 @@ public class UserForgetPassWordFragment extends BaseFragment implements HomeView
             countDownTimer = new CommonCountDownTimer(60 * 1000, 1000, new CommonCountDownTimer.OnTimeRunCallBack() {
                 @Override
                 public void onTimeRun(int state, long millisUntilFinished) {
-                    String text = null;
                     if (state == CommonCountDownTimer.STATE_TICK) {
                         tv_validate.setEnabled(false);
-                        text = String.valueOf(millisUntilFinished / 1000);
-                        tv_validate.setText(String.format("%ss", text) + "后重发");
+                        tv_validate.setText(String.format("%ss", String.valueOf(millisUntilFinished / 1000)) + "后重发");
                     } else if (state == CommonCountDownTimer.STATE_FINISH) {
                         tv_validate.setEnabled(true);
                         tv_validate.setText(R.string.get_identifying_code);

@@ -15,12 +15,10 @@ class ValidateTimerCallback implements CommonCountDownTimer.OnTimeRunCallBack {
 
     @Override
     public void onTimeRun(int state, long millisUntilFinished) {
-        String number;
         if (state == CommonCountDownTimer.STATE_TICK) {
             fragment.tv_validate.setEnabled(false);
             // Integer division truncates, so 59999 ms shows as "59s后重发".
-            number = String.valueOf(millisUntilFinished / 1000);
-            fragment.tv_validate.setText(String.format("%ss", number) + "后重发");
+            fragment.tv_validate.setText(String.format("%ss", String.valueOf(millisUntilFinished / 1000)) + "后重发");
         } else if (state == CommonCountDownTimer.STATE_FINISH) {
             fragment.tv_validate.setEnabled(true);
             fragment.tv_validate.setText(R.string.get_identifying_code);
