@@ -61,10 +61,10 @@ public class UserRegisterFragment_ViewBinding implements Unbinder {
         target.et_set_password = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.et_set_password, "field 'et_set_password'", EditText.class);
         target.et_set_password_com = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.et_set_password_com, "field 'et_set_password_com'", EditText.class);
         target.et_set_yq_code = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.et_set_yq_code, "field 'et_set_yq_code'", EditText.class);
-        View view1 = butterknife.internal.Utils.findRequiredView(source, R.id.btn_register, "field 'btn_register' and method 'onClicks'");
-        target.btn_register = butterknife.internal.Utils.castView(view1, R.id.btn_register, "field 'btn_register'", Button.class);
-        btnRegisterView = view1;
-        view1.setOnClickListener(new DebouncingOnClickListener() {
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.btn_register, "field 'btn_register' and method 'onClicks'");
+        target.btn_register = butterknife.internal.Utils.castView(view, R.id.btn_register, "field 'btn_register'", Button.class);
+        btnRegisterView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClicks(v);
@@ -72,30 +72,30 @@ public class UserRegisterFragment_ViewBinding implements Unbinder {
         });
         target.titleBar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
 
-        View view2 = butterknife.internal.Utils.findRequiredView(source, R.id.tv_login, "field 'tv_login' and method 'onClicks'");
-        target.tv_login = butterknife.internal.Utils.castView(view2, R.id.tv_login, "field 'tv_login'", TextView.class);
-        tvLoginView = view2;
-        view2.setOnClickListener(new DebouncingOnClickListener() {
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.tv_login, "field 'tv_login' and method 'onClicks'");
+        target.tv_login = butterknife.internal.Utils.castView(view, R.id.tv_login, "field 'tv_login'", TextView.class);
+        tvLoginView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClicks(v);
             }
         });
 
-        View view3 = butterknife.internal.Utils.findRequiredView(source, R.id.tv_arguement, "field 'tv_arguement' and method 'onClicks'");
-        target.tv_arguement = butterknife.internal.Utils.castView(view3, R.id.tv_arguement, "field 'tv_arguement'", TextView.class);
-        tvArguementView = view3;
-        view3.setOnClickListener(new DebouncingOnClickListener() {
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.tv_arguement, "field 'tv_arguement' and method 'onClicks'");
+        target.tv_arguement = butterknife.internal.Utils.castView(view, R.id.tv_arguement, "field 'tv_arguement'", TextView.class);
+        tvArguementView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClicks(v);
             }
         });
 
-        View view4 = butterknife.internal.Utils.findRequiredView(source, R.id.iv_swich_passwrod_fir, "field 'iv_swich_passwrod_fir' and method 'onClicks'");
-        target.iv_swich_passwrod_fir = butterknife.internal.Utils.castView(view4, R.id.iv_swich_passwrod_fir, "field 'iv_swich_passwrod_fir'", ImageView.class);
-        ivSwichPasswrodFirView = view4;
-        view4.setOnClickListener(new DebouncingOnClickListener() {
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.iv_swich_passwrod_fir, "field 'iv_swich_passwrod_fir' and method 'onClicks'");
+        target.iv_swich_passwrod_fir = butterknife.internal.Utils.castView(view, R.id.iv_swich_passwrod_fir, "field 'iv_swich_passwrod_fir'", ImageView.class);
+        ivSwichPasswrodFirView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClicks(v);
@@ -103,10 +103,10 @@ public class UserRegisterFragment_ViewBinding implements Unbinder {
         });
 
 
-        View view5 = butterknife.internal.Utils.findRequiredView(source, R.id.iv_swich_passwrod_con, "field 'iv_swich_passwrod_con' and method 'onClicks'");
-        target.iv_swich_passwrod_con = butterknife.internal.Utils.castView(view5, R.id.iv_swich_passwrod_con, "field 'iv_swich_passwrod_con'", ImageView.class);
-        ivSwichPasswrodConView = view5;
-        view5.setOnClickListener(new DebouncingOnClickListener() {
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.iv_swich_passwrod_con, "field 'iv_swich_passwrod_con' and method 'onClicks'");
+        target.iv_swich_passwrod_con = butterknife.internal.Utils.castView(view, R.id.iv_swich_passwrod_con, "field 'iv_swich_passwrod_con'", ImageView.class);
+        ivSwichPasswrodConView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClicks(v);
@@ -115,9 +115,9 @@ public class UserRegisterFragment_ViewBinding implements Unbinder {
         target.check_box = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.check_box, "field 'check_box'", CheckBox.class);
 
         // Only a click handler is bound here; the fragment gets no field for this view.
-        View view6 = butterknife.internal.Utils.findRequiredView(source, R.id.tv_arguement_secret, "method 'onClicks'");
-        tvArguementSecretView = view6;
-        view6.setOnClickListener(new DebouncingOnClickListener() {
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.tv_arguement_secret, "method 'onClicks'");
+        tvArguementSecretView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClicks(v);
